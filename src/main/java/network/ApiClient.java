@@ -1,0 +1,428 @@
+package network;
+
+import D1.I_2;
+
+import H5.z_2;
+
+import K1.A_2;
+import K1.y_2;
+
+import L6.S_2;
+
+import V4.l_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+
+import api.ApiConfig;
+
+import com.appx.core.utils.AppUtils;
+import com.appx.core.utils.TlsSocketFactory;
+import com.appx.core.utils.UserSession;
+import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.data.InputStreamRewinder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import dns.CustomDns;
+
+import f2.i;
+import f2.m_2;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.security.KeyManagementException;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.List;
+import java.util.NoSuchElementException;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.Condition;
+import java.util.concurrent.locks.ReentrantLock;
+
+import javax.net.ssl.X509TrustManager;
+
+import m6.j_2;
+
+import org.apache.commons.logging.Log;
+import org.apache.http.conn.ConnectionPoolTimeoutException;
+
+/**
+ * One class with many roles chosen by kind, which fixes what primary, secondary and tertiary hold:
+ * 0 is the HTTP API client, 1 the permission set, nonce and code verifier, 2 an image stream
+ * reader, 4 location, 12 a deep link request, 14 a pooled connection request.
+ */
+public final class ApiClient implements y_2, m6.c_2 {
+    public static final String BASE_URL;
+    public static final String FALLBACK_BASE_URL;
+    public static ApiClient instance;
+    public static ApiClient sharedInstance;
+    public final int kind;
+    public final Object primary;
+    public Object secondary;
+    public final Object tertiary;
+
+    static {
+        BASE_URL = "https://service.example/";
+        FALLBACK_BASE_URL = "https://service.example/";
+    }
+
+    public ApiClient(ViewGroup viewGroup, View view, View view2, View view3, int kind) {
+        this.kind = kind;
+        primary = view;
+        secondary = view2;
+        tertiary = view3;
+    }
+
+    public static synchronized ApiClient getInstance() {
+        ApiClient apiClient;
+        synchronized (ApiClient.class) {
+            // Builds a new client when there is no token or the user id is "-2", so the auth
+            // headers pick up the current session once the user signs in.
+            if (instance == null || AppUtils.isEmpty(UserSession.getInstance().getToken()) || "-2".equals(UserSession.getInstance().getUserId())) {
+                instance = new ApiClient();
+            }
+            apiClient = instance;
+        }
+        return apiClient;
+    }
+
+    @Override // m6.c_2
+    public void a() {
+        B6.f_2 request = (B6.f_2) primary;
+        ReentrantLock lock = ((y6.c_2) request.d).e;
+        lock.lock();
+        try {
+            I_2 aborter = (I_2) request.a;
+            aborter.a = true;
+            y6.f_2 waiter = (y6.f_2) aborter.b;
+            if (waiter != null) {
+                waiter.c = true;
+                waiter.a.signalAll();
+            }
+        } finally {
+            lock.unlock();
+        }
+    }
+
+    public ApiService getApiService() {
+        return (ApiService) ((S_2) primary).c(ApiService.class);
+    }
+
+    @Override // K1.y_2
+    public int c() throws IOException {
+        A_2 stream = (A_2) ((InputStreamRewinder) primary).b;
+        // Rewinds the shared stream before each read so each parse starts at byte zero.
+        stream.reset();
+        return Z0.f_2.h((E1.f_2) secondary, stream, (List) tertiary);
+    }
+
+    // Waits on the pool lock until an entry for the route is free or can be created.
+    @Override // m6.c_2
+    public j_2 d(long timeout, TimeUnit tunit) throws InterruptedException, ConnectionPoolTimeoutException {
+        i.q((o6.b_2) secondary, "Route");
+        if (((Log) ((y6.e_2) tertiary).b).isDebugEnabled()) {
+            ((Log) ((y6.e_2) tertiary).b).debug("Get connection: " + (o6.b_2) secondary + ", timeout = " + timeout);
+        }
+        B6.f_2 request = (B6.f_2) primary;
+        y6.c_2 pool = (y6.c_2) request.d;
+        o6.b_2 route = (o6.b_2) request.b;
+        Object state = request.c;
+        I_2 aborter = (I_2) request.a;
+        y6.a_2 entry = null;
+        Date deadline;
+        // A timeout of zero or less means no deadline, so the wait below may block forever.
+        if (timeout > 0L) {
+            pool.getClass();
+            long currentTimeMillis = System.currentTimeMillis();
+            long deadlineMillis = tunit.toMillis(timeout) + currentTimeMillis;
+            deadline = new Date(deadlineMillis);
+        } else {
+            deadline = null;
+        }
+        pool.e.lock();
+        try {
+            y6.d_2 routePool = pool.m(route);
+            y6.f_2 waiter = null;
+            while (entry == null) {
+                // Checked on every pass because the pool may be shut down while this thread waits.
+                m_2.a("Connection pool shut down", !pool.n);
+                if (pool.d.isDebugEnabled()) {
+                    pool.d.debug("[" + route + "] total kept alive: " + pool.i_2.size() + ", total issued: " + pool.h.size()
+                            + ", total allocated: " + pool.p + " out of " + pool.o);
+                }
+                entry = pool.l(routePool, state);
+                if (entry != null) {
+                    break;
+                }
+                // Free capacity is the per-route limit minus the entries already allocated for
+                // this route.
+                boolean hasCapacity = routePool.d.a(routePool.b) - routePool.g > 0;
+                if (pool.d.isDebugEnabled()) {
+                    pool.d.debug("Available capacity: " + (routePool.d.a(routePool.b) - routePool.g) + " out of " + routePool.c + " [" + route + "]["
+                            + state + "]");
+                }
+                // A new entry is created only when both the route and the whole pool are under
+                // their limits.
+                if (hasCapacity && pool.p < pool.o) {
+                    entry = pool.h(routePool, pool.f);
+                    continue;
+                }
+                // When the pool is full but has idle entries, one is freed first and the route
+                // pool looked up again before creating an entry.
+                if (hasCapacity && !pool.i_2.isEmpty()) {
+                    pool.j();
+                    routePool = pool.m(route);
+                    entry = pool.h(routePool, pool.f);
+                    continue;
+                }
+                if (pool.d.isDebugEnabled()) {
+                    pool.d.debug("Need to wait for connection [" + route + "][" + state + "]");
+                }
+                if (waiter == null) {
+                    Condition condition = pool.e.newCondition();
+                    waiter = new y6.f_2(condition);
+                    aborter.b = waiter;
+                    // An abort that came before the waiter existed is applied at once, so the wait
+                    // below returns without blocking.
+                    if (aborter.a) {
+                        waiter.c = true;
+                        waiter.a.signalAll();
+                    }
+                }
+                boolean signalled;
+                try {
+                    routePool.f.add(waiter);
+                    pool.j.add(waiter);
+                    signalled = waiter.a(deadline);
+                } finally {
+                    routePool.f.remove(waiter);
+                    pool.j.remove(waiter);
+                }
+                // Returning without a signal before the deadline, or with no deadline, just loops
+                // and checks the pool again.
+                if (!signalled && deadline != null && deadline.getTime() <= System.currentTimeMillis()) {
+                    throw new ConnectionPoolTimeoutException("Timeout waiting for connection from pool");
+                }
+            }
+        } finally {
+            pool.e.unlock();
+        }
+        y6.e_2 manager = (y6.e_2) tertiary;
+        x6.e_2 connection = entry.b;
+        y6.b_2 adapter = new y6.b_2(manager, connection);
+        adapter.f = entry;
+        adapter.c = true;
+        return adapter;
+    }
+
+    @Override // K1.y_2
+    public Bitmap f(BitmapFactory.Options options) {
+        A_2 stream = (A_2) ((InputStreamRewinder) this.primary).b;
+        stream.reset();
+        return BitmapFactory.decodeStream(stream, null, options);
+    }
+
+    @Override // K1.y_2
+    public ImageHeaderParser$ImageType i() throws IOException {
+        A_2 stream = (A_2) ((InputStreamRewinder) this.primary).b;
+        stream.reset();
+        return Z0.f_2.i((E1.f_2) this.secondary, stream, (List) this.tertiary);
+    }
+
+    @Override // K1.y_2
+    public void h() {
+        A_2 stream = (A_2) ((InputStreamRewinder) this.primary).b;
+        synchronized (stream) {
+            // Sets the stream limit to the full buffer length so later resets stay possible across
+            // a larger read.
+            stream.c = stream.a.length;
+        }
+    }
+
+    public String toString() {
+        switch (this.kind) {
+            case 12:
+                StringBuilder sb = new StringBuilder("NavDeepLinkRequest{");
+                Uri uri = (Uri) this.primary;
+                if (uri != null) {
+                    sb.append(" uri=");
+                    sb.append(uri);
+                }
+                String action = (String) this.secondary;
+                if (action != null) {
+                    sb.append(" action=");
+                    sb.append(action);
+                }
+                String mimeType = (String) this.tertiary;
+                if (mimeType != null) {
+                    sb.append(" mimetype=");
+                    sb.append(mimeType);
+                }
+                sb.append(" }");
+                String result = sb.toString();
+                i5.j_2.e(result, "sb.toString()");
+                return result;
+            default:
+                return super.toString();
+        }
+    }
+
+    public ApiClient(Object obj, Object obj2, Object obj3, int kind) {
+        this.kind = kind;
+        this.primary = obj;
+        this.secondary = obj2;
+        this.tertiary = obj3;
+    }
+
+    public ApiClient() {
+        this.kind = 0;
+        this.tertiary = UserSession.getInstance();
+        U5.b_2 loggingInterceptor = new U5.b_2(0);
+        try {
+            this.secondary = new TlsSocketFactory();
+        } catch (KeyStoreException | KeyManagementException | NoSuchAlgorithmException e) {
+            e.printStackTrace();
+        }
+        z_2 clientBuilder = new z_2();
+        CustomDns customDns = new CustomDns();
+        // The cached value in C is cleared when the DNS changes, since it was built for the old
+        // one.
+        if (!customDns.equals(clientBuilder.k)) {
+            clientBuilder.C = null;
+        }
+        clientBuilder.k = customDns;
+        TlsSocketFactory socketFactory = (TlsSocketFactory) this.secondary;
+        // Throws a NullPointerException if building TlsSocketFactory failed above, because
+        // secondary stays null.
+        clientBuilder.a(socketFactory, (X509TrustManager) socketFactory.trustManagers[0]);
+        final AuthHeaderInterceptor authHeaderInterceptor = new AuthHeaderInterceptor(this, 1);
+        ArrayList interceptors = clientBuilder.c;
+        interceptors.add(authHeaderInterceptor);
+        TimeUnit timeUnit = TimeUnit.SECONDS;
+        i5.j_2.f(timeUnit, "unit");
+        clientBuilder.x = I5.b_2.b(60L, timeUnit);
+        clientBuilder.z = I5.b_2.b(60L, timeUnit);
+        clientBuilder.y = I5.b_2.b(60L, timeUnit);
+        // The logging interceptor is added after the auth interceptor, so it sees the added
+        // headers.
+        interceptors.add(loggingInterceptor);
+        H5.A_2 client = new H5.A_2(clientBuilder);
+        Gson gson = new GsonBuilder().setLenient().create();
+        c4.c_2 retrofitBuilder = new c4.c_2(3);
+        String baseUrl = ApiConfig.getBaseUrl();
+        // An empty base URL or one holding "tempapi" falls back to BASE_URL.
+        if (AppUtils.isEmpty(ApiConfig.getBaseUrl()) || ApiConfig.getBaseUrl().contains("tempapi")) {
+            baseUrl = BASE_URL;
+        }
+        retrofitBuilder.b(baseUrl);
+        M6.a_2 converterFactory = M6.a_2.c(gson);
+        ArrayList converterFactories = (ArrayList) retrofitBuilder.e;
+        converterFactories.add(converterFactory);
+        retrofitBuilder.c = client;
+        this.primary = retrofitBuilder.i();
+    }
+
+    public ApiClient(Context context, LocationManager locationManager) {
+        this.kind = 4;
+        this.tertiary = new androidx.appcompat.app.S_2();
+        this.primary = context;
+        this.secondary = locationManager;
+    }
+
+    // Builds a nonce and a random code verifier for the requested permissions.
+    public ApiClient(Collection collection) {
+        this.kind = 1;
+        String uuid = UUID.randomUUID().toString();
+        i5.j_2.e(uuid, "randomUUID().toString()");
+        // Verifier length is picked from 43 to 128, both ends included.
+        n5.f_2 lengthRange = new n5.f_2(43, 128, 1);
+        l5.d_2 random = l5.e_2.a;
+        i5.j_2.f(random, "random");
+        int length;
+        try {
+            length = m_2.t(random, lengthRange);
+        } catch (IllegalArgumentException e) {
+            throw new NoSuchElementException(e.getMessage());
+        }
+        n5.c_2 lowerCase = new n5.c_2('a', 'z');
+        n5.c_2 upperCase = new n5.c_2('A', 'Z');
+        ArrayList letters;
+        if ((Object) lowerCase instanceof Collection) {
+            letters = l_2.j0((Collection) (Object) lowerCase, upperCase);
+        } else {
+            letters = new ArrayList();
+            V4.r_2.S(letters, lowerCase);
+            V4.r_2.S(letters, upperCase);
+        }
+        ArrayList alphanumeric = l_2.j0(letters, new n5.c_2('0', '9'));
+        // Allowed characters are letters, digits and "-", ".", "_", "~", 66 in all.
+        ArrayList withDash = l_2.i0('-', alphanumeric);
+        ArrayList withDot = l_2.i0('.', withDash);
+        ArrayList withUnderscore = l_2.i0('_', withDot);
+        ArrayList allowedChars = l_2.i0('~', withUnderscore);
+        ArrayList verifierChars = new ArrayList(length);
+        // SecureRandom is used for the characters because the verifier must be hard to guess.
+        SecureRandom charRandom = new SecureRandom();
+        for (int i = 0; i < length; i++) {
+            if (allowedChars.isEmpty()) {
+                throw new NoSuchElementException("Collection is empty.");
+            }
+            Character ch = (Character) allowedChars.get(charRandom.nextInt(allowedChars.size()));
+            ch.getClass();
+            verifierChars.add(ch);
+        }
+        String codeVerifier = l_2.d0(verifierChars, "", null, null, null, 62);
+        i5.j_2.f(codeVerifier, "codeVerifier");
+        // The nonce must be non-empty and hold no space.
+        boolean validNonce = uuid.length() != 0 && q5.i.N(uuid, ' ', 0, false, 6) < 0;
+        if (!validNonce || !l2.l_2.r(codeVerifier)) {
+            throw new IllegalArgumentException("Failed requirement.".toString());
+        }
+        HashSet permissions = collection != null ? new HashSet(collection) : new HashSet();
+        // "openid" is always added, so the set is never empty even when collection is null.
+        permissions.add("openid");
+        Set unmodifiableSet = Collections.unmodifiableSet(permissions);
+        i5.j_2.e(unmodifiableSet, "unmodifiableSet(permissions)");
+        this.primary = unmodifiableSet;
+        this.secondary = uuid;
+        this.tertiary = codeVerifier;
+    }
+
+    public ApiClient(E1.f_2 arrayPool, InputStream inputStream, List list) {
+        this.kind = 2;
+        X1.h_2.c(arrayPool, "Argument must not be null");
+        this.secondary = arrayPool;
+        X1.h_2.c(list, "Argument must not be null");
+        this.tertiary = (List) list;
+        this.primary = new InputStreamRewinder(inputStream, arrayPool);
+    }
+
+    public ApiClient(Intent intent) {
+        this.kind = 12;
+        this.primary = intent.getData();
+        this.secondary = intent.getAction();
+        this.tertiary = intent.getType();
+    }
+
+    public ApiClient(y6.e_2 manager, B6.f_2 request, o6.b_2 route) {
+        this.kind = 14;
+        this.tertiary = manager;
+        this.primary = request;
+        this.secondary = route;
+    }
+}
