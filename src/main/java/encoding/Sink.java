@@ -1,0 +1,5 @@
+package encoding;
+
+public interface Sink {
+    boolean writeStreamToFile(Object data, java.io.File file, Options options);
+}

@@ -1,0 +1,5 @@
+package model;
+
+public interface Builder {
+    Resource build(Request request);
+}

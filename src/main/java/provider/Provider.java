@@ -1,0 +1,9 @@
+package provider;
+
+import android.net.Uri;
+
+public interface Provider {
+    void close();
+
+    android.database.Cursor query(Uri uri, String[] strings, String[] strings1);
+}

@@ -1,0 +1,5 @@
+package resume;
+
+public interface Resumable {
+    void resumeWith(Object result);
+}

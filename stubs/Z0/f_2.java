@@ -1,0 +1,31 @@
+// Stand-in for the image library's header parser helpers.
+package Z0;
+
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.List;
+
+public class f_2 {
+    public static int h(E1.f_2 pool, InputStream is, List parsers) throws IOException {
+        return (Integer) first(is, parsers, -1);
+    }
+
+    public static ImageHeaderParser$ImageType i(E1.f_2 pool, InputStream is, List parsers) throws IOException {
+        return (ImageHeaderParser$ImageType) first(is, parsers, ImageHeaderParser$ImageType.UNKNOWN);
+    }
+
+    // Each parser reads from the same start.
+    private static Object first(InputStream is, List<ImageHeaderParser> parsers, Object unknown) throws IOException {
+        for (ImageHeaderParser parser : parsers) {
+            is.mark(5242880);
+            Object found = unknown instanceof Integer ? parser.getOrientation(is) : parser.getType(is);
+            is.reset();
+            if (!found.equals(unknown)) {
+                return found;
+            }
+        }
+        return unknown;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a client connection.
+package x6;
+
+public class e_2 {
+}
