@@ -1,17 +1,38 @@
 package network;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static com.bumptech.glide.load.ImageHeaderParser$ImageType.*;
+import static java.util.concurrent.TimeUnit.*;
+import static org.junit.Assert.*;
 
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.location.LocationManager;
+import android.media.ExifInterface;
+import android.net.Uri;
+import androidx.appcompat.app.S_2;
+import com.bumptech.glide.load.data.InputStreamRewinder;
+import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 import java.util.UUID;
-
+import org.apache.http.HttpHost;
+import org.apache.http.conn.ConnectionPoolTimeoutException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import y6.a_2;
+import y6.b_2;
+import y6.c_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientRolesTest {
@@ -24,5 +45,117 @@ public class ApiClientRolesTest {
         UUID.fromString((String) config.secondary);
         String verifier = (String) config.tertiary;
         assertTrue(verifier.length() >= 43 && verifier.length() <= 128);
+        assertTrue(verifier.matches("[\\w.~-]+"));
+        assertEquals(Set.of("openid"), new ApiClient((Collection) null).primary);
+        assertFalse(l2.l_2.r("a".repeat(42)));
+        assertFalse(l2.l_2.r("a".repeat(42) + " "));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void imageReaderTellsTypeOrientationAndDecodes() throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        File file = File.createTempFile("exif", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ExifInterface exif = new ExifInterface(file);
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, "6");
+        exif.saveAttributes();
+        Object[][] cases = {{png.toByteArray(), PNG, -1}, {Files.readAllBytes(file.toPath()), JPEG, 6}};
+        for (Object[] c : cases) {
+            ApiClient reader = reader((byte[]) c[0]);
+            assertEquals(c[1], decoded(reader).i());
+            assertEquals(c[2], decoded(reader).c());
+            decoded(decoded(reader)).h();
+            K1.A_2 stream = ((InputStreamRewinder) reader.primary).b;
+            assertEquals(stream.a.length, stream.c);
+        }
+        assertEquals(UNKNOWN, reader("no image".getBytes()).i());
+    }
+
+    // Decoding reads to the end, so the next call must rewind.
+    private static ApiClient decoded(ApiClient reader) {
+        Bitmap bitmap = reader.f(new BitmapFactory.Options());
+        assertEquals(30, bitmap.getWidth());
+        assertEquals(20, bitmap.getHeight());
+        return reader;
+    }
+
+    private static ApiClient reader(byte[] bytes) {
+        return new ApiClient(new E1.f_2(), new ByteArrayInputStream(bytes), List.of(new DefaultImageHeaderParser()));
+    }
+
+    @Test
+    public void locationHolderHoldsContextManagerAndTwilightState() {
+        Context context = RuntimeEnvironment.getApplication();
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        ApiClient holder = new ApiClient(context, manager);
+        assertEquals(4, holder.kind);
+        assertSame(context, holder.primary);
+        assertSame(manager, holder.secondary);
+        assertTrue(holder.tertiary instanceof S_2);
+    }
+
+    @Test
+    public void deepLinkRequestNamesUriActionAndMimeType() {
+        Uri uri = Uri.parse("app://host/path");
+        assertEquals("NavDeepLinkRequest{ uri=app://host/path action=android.intent.action.VIEW mimetype=text/plain }",
+                new ApiClient(new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "text/plain")).toString());
+        assertEquals("NavDeepLinkRequest{ uri=app://host/path mimetype=text/plain }",
+                new ApiClient(new Intent().setDataAndType(uri, "text/plain")).toString());
+        assertEquals("NavDeepLinkRequest{ action=android.intent.action.VIEW }", new ApiClient(new Intent(Intent.ACTION_VIEW)).toString());
+    }
+
+    private static final o6.b_2 ROUTE = new o6.b_2(new HttpHost("a.test")), OTHER = new o6.b_2(new HttpHost("b.test"));
+
+    private static ApiClient request(c_2 pool, D1.I_2 aborter) {
+        return new ApiClient(new y6.e_2(), new B6.f_2(aborter, ROUTE, null, pool), ROUTE);
+    }
+
+    @Test
+    public void pooledRequestLeasesNewConnection() throws Exception {
+        c_2 pool = new c_2(1, 1, x6.e_2::new);
+        b_2 leased = (b_2) request(pool, new D1.I_2()).d(0, SECONDS);
+        assertSame(leased.f.b, leased.b);
+        assertTrue(leased.c);
+        assertEquals(1, pool.p);
+        assertEquals(Set.of(leased.f), pool.h);
+
+        c_2 full = new c_2(1, 1, x6.e_2::new);
+        a_2 idle = full.h(full.m(OTHER), full.f);
+        full.h.remove(idle);
+        full.i_2.add(idle);
+        full.m(OTHER).e.add(idle);
+        b_2 fresh = (b_2) request(full, new D1.I_2()).d(1, SECONDS);
+        assertNotSame(idle.b, fresh.b);
+        assertTrue(full.i_2.isEmpty());
+        assertEquals(1, full.p);
+    }
+
+    @Test
+    public void pooledRequestTimesOutAbortsAndRefusesShutDownPool() throws Exception {
+        c_2 pool = new c_2(1, 1, x6.e_2::new);
+        pool.h(pool.m(ROUTE), pool.f);
+        assertThrows(ConnectionPoolTimeoutException.class, () -> request(pool, new D1.I_2()).d(100, MILLISECONDS));
+        ApiClient early = request(pool, new D1.I_2());
+        early.a();
+        assertThrows(InterruptedException.class, () -> early.d(10, SECONDS));
+        ApiClient waiting = request(pool, new D1.I_2());
+        new Thread(() -> {
+            try {
+                Thread.sleep(200);
+            } catch (InterruptedException e) {
+            }
+            waiting.a();
+        }).start();
+        long start = System.currentTimeMillis();
+        assertThrows(InterruptedException.class, () -> waiting.d(10, SECONDS));
+        assertTrue(System.currentTimeMillis() - start < 5000);
+        pool.n = true;
+        IllegalStateException e = assertThrows(IllegalStateException.class, () -> request(pool, new D1.I_2()).d(0, SECONDS));
+        assertEquals("Connection pool shut down", e.getMessage());
     }
 }
