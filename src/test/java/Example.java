@@ -23,7 +23,7 @@ public class Example {
         UserSession.getInstance().setToken("example-token");
         ApiClient client = ApiClient.getInstance();
         client.getApiService();
-        Retrofit retrofit = ((L6.S_2) client.primary).a;
+        Retrofit retrofit = (Retrofit) client.primary;
         retrofit.callFactory().newCall(new Request.Builder().url(server.url("/profile")).build()).execute().close();
         RecordedRequest got = server.takeRequest();
         System.out.println(got.getRequestLine());

@@ -2,12 +2,8 @@ package network;
 
 import D1.I_2;
 
-import H5.z_2;
-
 import K1.A_2;
 import K1.y_2;
-
-import L6.S_2;
 
 import V4.l_2;
 
@@ -58,8 +54,14 @@ import javax.net.ssl.X509TrustManager;
 
 import m6.j_2;
 
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
 import org.apache.commons.logging.Log;
 import org.apache.http.conn.ConnectionPoolTimeoutException;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * One class with many roles chosen by kind, which fixes what primary, secondary and tertiary hold:
@@ -120,7 +122,7 @@ public final class ApiClient implements y_2, m6.c_2 {
     }
 
     public ApiService getApiService() {
-        return (ApiService) ((S_2) primary).c(ApiService.class);
+        return ((Retrofit) primary).create(ApiService.class);
     }
 
     @Override // K1.y_2
@@ -292,49 +294,42 @@ public final class ApiClient implements y_2, m6.c_2 {
     public ApiClient() {
         this.kind = 0;
         this.tertiary = UserSession.getInstance();
-        U5.b_2 loggingInterceptor = new U5.b_2(0);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         try {
             this.secondary = new TlsSocketFactory();
         } catch (KeyStoreException | KeyManagementException | NoSuchAlgorithmException e) {
             e.printStackTrace();
         }
-        z_2 clientBuilder = new z_2();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         CustomDns customDns = new CustomDns();
-        // The cached value in C is cleared when the DNS changes, since it was built for the old
-        // one.
-        if (!customDns.equals(clientBuilder.k)) {
-            clientBuilder.C = null;
-        }
-        clientBuilder.k = customDns;
+        clientBuilder.dns(customDns);
         TlsSocketFactory socketFactory = (TlsSocketFactory) this.secondary;
         // Throws a NullPointerException if building TlsSocketFactory failed above, because
         // secondary stays null.
-        clientBuilder.a(socketFactory, (X509TrustManager) socketFactory.trustManagers[0]);
+        clientBuilder.sslSocketFactory(socketFactory, (X509TrustManager) socketFactory.trustManagers[0]);
         final AuthHeaderInterceptor authHeaderInterceptor = new AuthHeaderInterceptor(this, 1);
-        ArrayList interceptors = clientBuilder.c;
+        List interceptors = clientBuilder.interceptors();
         interceptors.add(authHeaderInterceptor);
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        i5.j_2.f(timeUnit, "unit");
-        clientBuilder.x = I5.b_2.b(60L, timeUnit);
-        clientBuilder.z = I5.b_2.b(60L, timeUnit);
-        clientBuilder.y = I5.b_2.b(60L, timeUnit);
+        clientBuilder.connectTimeout(60L, timeUnit);
+        clientBuilder.writeTimeout(60L, timeUnit);
+        clientBuilder.readTimeout(60L, timeUnit);
         // The logging interceptor is added after the auth interceptor, so it sees the added
         // headers.
         interceptors.add(loggingInterceptor);
-        H5.A_2 client = new H5.A_2(clientBuilder);
+        OkHttpClient client = clientBuilder.build();
         Gson gson = new GsonBuilder().setLenient().create();
-        c4.c_2 retrofitBuilder = new c4.c_2(3);
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         String baseUrl = ApiConfig.getBaseUrl();
         // An empty base URL or one holding "tempapi" falls back to BASE_URL.
         if (AppUtils.isEmpty(ApiConfig.getBaseUrl()) || ApiConfig.getBaseUrl().contains("tempapi")) {
             baseUrl = BASE_URL;
         }
-        retrofitBuilder.b(baseUrl);
-        M6.a_2 converterFactory = M6.a_2.c(gson);
-        ArrayList converterFactories = (ArrayList) retrofitBuilder.e;
-        converterFactories.add(converterFactory);
-        retrofitBuilder.c = client;
-        this.primary = retrofitBuilder.i();
+        retrofitBuilder.baseUrl(baseUrl);
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+        retrofitBuilder.addConverterFactory(converterFactory);
+        retrofitBuilder.client(client);
+        this.primary = retrofitBuilder.build();
     }
 
     public ApiClient(Context context, LocationManager locationManager) {

@@ -6,9 +6,6 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
-import H5.A_2;
-import H5.v_2;
-import H5.z_2;
 import api.ApiConfig;
 import api.ApiManager;
 import com.appx.core.utils.UserSession;
@@ -16,6 +13,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.mockwebserver.MockResponse;
@@ -53,13 +51,11 @@ public class ApiClientTest {
     }
 
     private static Retrofit retrofit(ApiClient client) {
-        return ((L6.S_2) client.primary).a;
+        return (Retrofit) client.primary;
     }
 
-    private static OkHttpClient client(v_2 interceptor) {
-        z_2 builder = new z_2();
-        builder.c.add(interceptor);
-        return new A_2(builder);
+    private static OkHttpClient client(Interceptor interceptor) {
+        return new OkHttpClient.Builder().addInterceptor(interceptor).build();
     }
 
     private List<String> send(OkHttpClient client, String authorize, String... names) throws Exception {
@@ -126,7 +122,7 @@ public class ApiClientTest {
     @Test
     public void interceptorsNeedingUserIdFailBeforeSendingWithoutOne() {
         session.setUserId(null);
-        for (v_2 interceptor : new v_2[] {new ApiHeaderInterceptor(1), new UserIdHeaderInterceptor()}) {
+        for (Interceptor interceptor : new Interceptor[] {new ApiHeaderInterceptor(1), new UserIdHeaderInterceptor()}) {
             assertThrows(NullPointerException.class, () -> send(client(interceptor), null));
         }
         assertEquals(0, server.getRequestCount());
