@@ -5,8 +5,6 @@ import D1.I_2;
 import K1.A_2;
 import K1.y_2;
 
-import V4.l_2;
-
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -27,9 +25,6 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import dns.CustomDns;
-
-import f2.i;
-import f2.m_2;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -52,6 +47,13 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import javax.net.ssl.X509TrustManager;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.random.Random;
+import kotlin.random.RandomKt;
+import kotlin.ranges.CharRange;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
+
 import m6.j_2;
 
 import okhttp3.OkHttpClient;
@@ -59,6 +61,8 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.apache.commons.logging.Log;
 import org.apache.http.conn.ConnectionPoolTimeoutException;
+import org.apache.http.util.Args;
+import org.apache.http.util.Asserts;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -136,7 +140,7 @@ public final class ApiClient implements y_2, m6.c_2 {
     // Waits on the pool lock until an entry for the route is free or can be created.
     @Override // m6.c_2
     public j_2 d(long timeout, TimeUnit tunit) throws InterruptedException, ConnectionPoolTimeoutException {
-        i.q((o6.b_2) secondary, "Route");
+        Args.notNull((o6.b_2) secondary, "Route");
         if (((Log) ((y6.e_2) tertiary).b).isDebugEnabled()) {
             ((Log) ((y6.e_2) tertiary).b).debug("Get connection: " + (o6.b_2) secondary + ", timeout = " + timeout);
         }
@@ -162,7 +166,7 @@ public final class ApiClient implements y_2, m6.c_2 {
             y6.f_2 waiter = null;
             while (entry == null) {
                 // Checked on every pass because the pool may be shut down while this thread waits.
-                m_2.a("Connection pool shut down", !pool.n);
+                Asserts.check(!pool.n, "Connection pool shut down");
                 if (pool.d.isDebugEnabled()) {
                     pool.d.debug("[" + route + "] total kept alive: " + pool.i_2.size() + ", total issued: " + pool.h.size()
                             + ", total allocated: " + pool.p + " out of " + pool.o);
@@ -276,9 +280,7 @@ public final class ApiClient implements y_2, m6.c_2 {
                     sb.append(mimeType);
                 }
                 sb.append(" }");
-                String result = sb.toString();
-                i5.j_2.e(result, "sb.toString()");
-                return result;
+                return sb.toString();
             default:
                 return super.toString();
         }
@@ -343,33 +345,31 @@ public final class ApiClient implements y_2, m6.c_2 {
     public ApiClient(Collection collection) {
         this.kind = 1;
         String uuid = UUID.randomUUID().toString();
-        i5.j_2.e(uuid, "randomUUID().toString()");
         // Verifier length is picked from 43 to 128, both ends included.
-        n5.f_2 lengthRange = new n5.f_2(43, 128, 1);
-        l5.d_2 random = l5.e_2.a;
-        i5.j_2.f(random, "random");
+        IntRange lengthRange = new IntRange(43, 128);
+        Random random = Random.Default;
         int length;
         try {
-            length = m_2.t(random, lengthRange);
+            length = RandomKt.nextInt(random, lengthRange);
         } catch (IllegalArgumentException e) {
             throw new NoSuchElementException(e.getMessage());
         }
-        n5.c_2 lowerCase = new n5.c_2('a', 'z');
-        n5.c_2 upperCase = new n5.c_2('A', 'Z');
-        ArrayList letters;
+        CharRange lowerCase = new CharRange('a', 'z');
+        CharRange upperCase = new CharRange('A', 'Z');
+        List letters;
         if ((Object) lowerCase instanceof Collection) {
-            letters = l_2.j0((Collection) (Object) lowerCase, upperCase);
+            letters = CollectionsKt.plus((Collection) (Object) lowerCase, upperCase);
         } else {
             letters = new ArrayList();
-            V4.r_2.S(letters, lowerCase);
-            V4.r_2.S(letters, upperCase);
+            CollectionsKt.addAll(letters, lowerCase);
+            CollectionsKt.addAll(letters, upperCase);
         }
-        ArrayList alphanumeric = l_2.j0(letters, new n5.c_2('0', '9'));
+        List alphanumeric = CollectionsKt.plus(letters, new CharRange('0', '9'));
         // Allowed characters are letters, digits and "-", ".", "_", "~", 66 in all.
-        ArrayList withDash = l_2.i0('-', alphanumeric);
-        ArrayList withDot = l_2.i0('.', withDash);
-        ArrayList withUnderscore = l_2.i0('_', withDot);
-        ArrayList allowedChars = l_2.i0('~', withUnderscore);
+        List withDash = CollectionsKt.plus(alphanumeric, '-');
+        List withDot = CollectionsKt.plus(withDash, '.');
+        List withUnderscore = CollectionsKt.plus(withDot, '_');
+        List allowedChars = CollectionsKt.plus(withUnderscore, '~');
         ArrayList verifierChars = new ArrayList(length);
         // SecureRandom is used for the characters because the verifier must be hard to guess.
         SecureRandom charRandom = new SecureRandom();
@@ -381,10 +381,9 @@ public final class ApiClient implements y_2, m6.c_2 {
             ch.getClass();
             verifierChars.add(ch);
         }
-        String codeVerifier = l_2.d0(verifierChars, "", null, null, null, 62);
-        i5.j_2.f(codeVerifier, "codeVerifier");
+        String codeVerifier = CollectionsKt.joinToString(verifierChars, "", "", "", -1, "...", null);
         // The nonce must be non-empty and hold no space.
-        boolean validNonce = uuid.length() != 0 && q5.i.N(uuid, ' ', 0, false, 6) < 0;
+        boolean validNonce = uuid.length() != 0 && StringsKt.indexOf(uuid, ' ', 0, false) < 0;
         if (!validNonce || !l2.l_2.r(codeVerifier)) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
@@ -392,7 +391,6 @@ public final class ApiClient implements y_2, m6.c_2 {
         // "openid" is always added, so the set is never empty even when collection is null.
         permissions.add("openid");
         Set unmodifiableSet = Collections.unmodifiableSet(permissions);
-        i5.j_2.e(unmodifiableSet, "unmodifiableSet(permissions)");
         this.primary = unmodifiableSet;
         this.secondary = uuid;
         this.tertiary = codeVerifier;
