@@ -21,7 +21,7 @@ public class c_2 {
     public final int c;
     public final LinkedList<f_2> j = new LinkedList<>();
     public final Supplier<x6.e_2> f;
-    public final HashMap<o6.b_2, d_2> g = new HashMap<>();
+    public final HashMap<org.apache.http.conn.routing.HttpRoute, d_2> g = new HashMap<>();
 
     public c_2(int o, int c, Supplier<x6.e_2> f) {
         this.o = o;
@@ -30,11 +30,11 @@ public class c_2 {
     }
 
     // The pool is its routes' limit: every route may hold c entries.
-    public int a(o6.b_2 route) {
+    public int a(org.apache.http.conn.routing.HttpRoute route) {
         return c;
     }
 
-    public d_2 m(o6.b_2 route) {
+    public d_2 m(org.apache.http.conn.routing.HttpRoute route) {
         return g.computeIfAbsent(route, r -> new d_2(r, this));
     }
 

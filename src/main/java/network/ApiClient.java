@@ -61,6 +61,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.apache.commons.logging.Log;
 import org.apache.http.conn.ConnectionPoolTimeoutException;
+import org.apache.http.conn.routing.HttpRoute;
 import org.apache.http.util.Args;
 import org.apache.http.util.Asserts;
 
@@ -140,13 +141,13 @@ public final class ApiClient implements y_2, m6.c_2 {
     // Waits on the pool lock until an entry for the route is free or can be created.
     @Override // m6.c_2
     public j_2 d(long timeout, TimeUnit tunit) throws InterruptedException, ConnectionPoolTimeoutException {
-        Args.notNull((o6.b_2) secondary, "Route");
+        Args.notNull((HttpRoute) secondary, "Route");
         if (((Log) ((y6.e_2) tertiary).b).isDebugEnabled()) {
-            ((Log) ((y6.e_2) tertiary).b).debug("Get connection: " + (o6.b_2) secondary + ", timeout = " + timeout);
+            ((Log) ((y6.e_2) tertiary).b).debug("Get connection: " + (HttpRoute) secondary + ", timeout = " + timeout);
         }
         B6.f_2 request = (B6.f_2) primary;
         y6.c_2 pool = (y6.c_2) request.d;
-        o6.b_2 route = (o6.b_2) request.b;
+        HttpRoute route = (HttpRoute) request.b;
         Object state = request.c;
         I_2 aborter = (I_2) request.a;
         y6.a_2 entry = null;
@@ -412,7 +413,7 @@ public final class ApiClient implements y_2, m6.c_2 {
         this.tertiary = intent.getType();
     }
 
-    public ApiClient(y6.e_2 manager, B6.f_2 request, o6.b_2 route) {
+    public ApiClient(y6.e_2 manager, B6.f_2 request, HttpRoute route) {
         this.kind = 14;
         this.tertiary = manager;
         this.primary = request;

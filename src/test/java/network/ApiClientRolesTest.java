@@ -25,6 +25,7 @@ import java.util.Set;
 import java.util.UUID;
 import org.apache.http.HttpHost;
 import org.apache.http.conn.ConnectionPoolTimeoutException;
+import org.apache.http.conn.routing.HttpRoute;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -109,7 +110,7 @@ public class ApiClientRolesTest {
         assertEquals("NavDeepLinkRequest{ action=android.intent.action.VIEW }", new ApiClient(new Intent(Intent.ACTION_VIEW)).toString());
     }
 
-    private static final o6.b_2 ROUTE = new o6.b_2(new HttpHost("a.test")), OTHER = new o6.b_2(new HttpHost("b.test"));
+    private static final HttpRoute ROUTE = new HttpRoute(new HttpHost("a.test")), OTHER = new HttpRoute(new HttpHost("b.test"));
 
     private static ApiClient request(c_2 pool, D1.I_2 aborter) {
         return new ApiClient(new y6.e_2(), new B6.f_2(aborter, ROUTE, null, pool), ROUTE);
