@@ -24,9 +24,9 @@ public class GuideView extends FrameLayout {
         float density = getResources().getDisplayMetrics().density;
         paint.setStrokeWidth(2 * density);
         lineAnimator = ValueAnimator.ofFloat(0, 40 * density);
-        lineAnimator.addUpdateListener(new a_2(0, this, lineAnimator));
+        lineAnimator.addUpdateListener(new UpdateListener(0, this, lineAnimator));
         circleAnimator = ValueAnimator.ofFloat(0, 6 * density);
-        circleAnimator.addUpdateListener(new a_2(1, this, circleAnimator));
+        circleAnimator.addUpdateListener(new UpdateListener(1, this, circleAnimator));
     }
 
     public void show() {
@@ -35,12 +35,12 @@ public class GuideView extends FrameLayout {
         circleAnimator.start();
     }
 
-    public static void a(GuideView view, ValueAnimator animator, ValueAnimator update) {
+    public static void updateLineEnd(GuideView view, ValueAnimator animator, ValueAnimator update) {
         view.lineEnd = (float) animator.getAnimatedValue();
         view.invalidate();
     }
 
-    public static void b(GuideView view, ValueAnimator animator, ValueAnimator update) {
+    public static void updateCircleSize(GuideView view, ValueAnimator animator, ValueAnimator update) {
         view.circleSize = (float) animator.getAnimatedValue();
         view.invalidate();
     }

@@ -57,7 +57,7 @@ public class GuideViewTest {
         parent.addView(bar.d);
         O_2 owner = new O_2();
         owner.b = bar;
-        new a_2(2, owner, null).onAnimationUpdate(null);
+        new UpdateListener(2, owner, null).onAnimationUpdate(null);
         assertTrue(invalidated[0]);
     }
 }

@@ -10,28 +10,28 @@ import androidx.appcompat.app.V_2;
  * Update listener whose action is picked by kind: 0 and 1 forward to GuideView with the owner and
  * the paired animator, any other value invalidates a parent view.
  */
-public final class a_2 implements ValueAnimator.AnimatorUpdateListener {
-    public final int a;
-    public final Object b;
-    public final Object c;
+public final class UpdateListener implements ValueAnimator.AnimatorUpdateListener {
+    public final int kind;
+    public final Object owner;
+    public final Object target;
 
-    public a_2(int kind, Object owner, Object target) {
-        a = kind;
-        b = owner;
-        c = target;
+    public UpdateListener(int kind, Object owner, Object target) {
+        this.kind = kind;
+        this.owner = owner;
+        this.target = target;
     }
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener
     public void onAnimationUpdate(ValueAnimator animation) {
-        switch (a) {
+        switch (kind) {
             case 0:
-                GuideView.a((GuideView) b, (ValueAnimator) c, animation);
+                GuideView.updateLineEnd((GuideView) owner, (ValueAnimator) target, animation);
                 return;
             case 1:
-                GuideView.b((GuideView) b, (ValueAnimator) c, animation);
+                GuideView.updateCircleSize((GuideView) owner, (ValueAnimator) target, animation);
                 return;
             default:
-                ((View) ((V_2) ((O_2) b).b).d.getParent()).invalidate();
+                ((View) ((V_2) ((O_2) owner).b).d.getParent()).invalidate();
                 return;
         }
     }
