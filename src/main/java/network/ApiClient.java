@@ -1,6 +1,8 @@
 package network;
 
-import D1.I_2;
+import B6.PoolEntryRequest;
+
+import D1.WaitingThreadAborter;
 
 import K1.A_2;
 import K1.y_2;
@@ -54,7 +56,8 @@ import kotlin.ranges.CharRange;
 import kotlin.ranges.IntRange;
 import kotlin.text.StringsKt;
 
-import m6.j_2;
+import m6.ConnectionRequest;
+import m6.ManagedConnection;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -68,12 +71,21 @@ import org.apache.http.util.Asserts;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import x6.Connection;
+
+import y6.ConnPoolByRoute;
+import y6.ConnectionManager;
+import y6.PoolEntry;
+import y6.PooledConnection;
+import y6.RouteSpecificPool;
+import y6.WaitingThread;
+
 /**
  * One class with many roles chosen by kind, which fixes what primary, secondary and tertiary hold:
  * 0 is the HTTP API client, 1 the permission set, nonce and code verifier, 2 an image stream
  * reader, 4 location, 12 a deep link request, 14 a pooled connection request.
  */
-public final class ApiClient implements y_2, m6.c_2 {
+public final class ApiClient implements y_2, ConnectionRequest {
     public static final String BASE_URL;
     public static final String FALLBACK_BASE_URL;
     public static ApiClient instance;
@@ -108,18 +120,18 @@ public final class ApiClient implements y_2, m6.c_2 {
         return apiClient;
     }
 
-    @Override // m6.c_2
-    public void a() {
-        B6.f_2 request = (B6.f_2) primary;
-        ReentrantLock lock = ((y6.c_2) request.d).e;
+    @Override // m6.ConnectionRequest
+    public void abortRequest() {
+        PoolEntryRequest request = (PoolEntryRequest) primary;
+        ReentrantLock lock = ((ConnPoolByRoute) request.pool).poolLock;
         lock.lock();
         try {
-            I_2 aborter = (I_2) request.a;
-            aborter.a = true;
-            y6.f_2 waiter = (y6.f_2) aborter.b;
+            WaitingThreadAborter aborter = (WaitingThreadAborter) request.aborter;
+            aborter.aborted = true;
+            WaitingThread waiter = (WaitingThread) aborter.waitingThread;
             if (waiter != null) {
-                waiter.c = true;
-                waiter.a.signalAll();
+                waiter.aborted = true;
+                waiter.condition.signalAll();
             }
         } finally {
             lock.unlock();
@@ -139,18 +151,18 @@ public final class ApiClient implements y_2, m6.c_2 {
     }
 
     // Waits on the pool lock until an entry for the route is free or can be created.
-    @Override // m6.c_2
-    public j_2 d(long timeout, TimeUnit tunit) throws InterruptedException, ConnectionPoolTimeoutException {
+    @Override // m6.ConnectionRequest
+    public ManagedConnection getConnection(long timeout, TimeUnit tunit) throws InterruptedException, ConnectionPoolTimeoutException {
         Args.notNull((HttpRoute) secondary, "Route");
-        if (((Log) ((y6.e_2) tertiary).b).isDebugEnabled()) {
-            ((Log) ((y6.e_2) tertiary).b).debug("Get connection: " + (HttpRoute) secondary + ", timeout = " + timeout);
+        if (((Log) ((ConnectionManager) tertiary).log).isDebugEnabled()) {
+            ((Log) ((ConnectionManager) tertiary).log).debug("Get connection: " + (HttpRoute) secondary + ", timeout = " + timeout);
         }
-        B6.f_2 request = (B6.f_2) primary;
-        y6.c_2 pool = (y6.c_2) request.d;
-        HttpRoute route = (HttpRoute) request.b;
-        Object state = request.c;
-        I_2 aborter = (I_2) request.a;
-        y6.a_2 entry = null;
+        PoolEntryRequest request = (PoolEntryRequest) primary;
+        ConnPoolByRoute pool = (ConnPoolByRoute) request.pool;
+        HttpRoute route = (HttpRoute) request.route;
+        Object state = request.state;
+        WaitingThreadAborter aborter = (WaitingThreadAborter) request.aborter;
+        PoolEntry entry = null;
         Date deadline;
         // A timeout of zero or less means no deadline, so the wait below may block forever.
         if (timeout > 0L) {
@@ -161,64 +173,64 @@ public final class ApiClient implements y_2, m6.c_2 {
         } else {
             deadline = null;
         }
-        pool.e.lock();
+        pool.poolLock.lock();
         try {
-            y6.d_2 routePool = pool.m(route);
-            y6.f_2 waiter = null;
+            RouteSpecificPool routePool = pool.getRoutePool(route);
+            WaitingThread waiter = null;
             while (entry == null) {
                 // Checked on every pass because the pool may be shut down while this thread waits.
-                Asserts.check(!pool.n, "Connection pool shut down");
-                if (pool.d.isDebugEnabled()) {
-                    pool.d.debug("[" + route + "] total kept alive: " + pool.i_2.size() + ", total issued: " + pool.h.size()
-                            + ", total allocated: " + pool.p + " out of " + pool.o);
+                Asserts.check(!pool.isShutDown, "Connection pool shut down");
+                if (pool.log.isDebugEnabled()) {
+                    pool.log.debug("[" + route + "] total kept alive: " + pool.freeConnections.size() + ", total issued: " + pool.leasedConnections.size()
+                            + ", total allocated: " + pool.numConnections + " out of " + pool.maxTotalConnections);
                 }
-                entry = pool.l(routePool, state);
+                entry = pool.getFreeEntry(routePool, state);
                 if (entry != null) {
                     break;
                 }
                 // Free capacity is the per-route limit minus the entries already allocated for
                 // this route.
-                boolean hasCapacity = routePool.d.a(routePool.b) - routePool.g > 0;
-                if (pool.d.isDebugEnabled()) {
-                    pool.d.debug("Available capacity: " + (routePool.d.a(routePool.b) - routePool.g) + " out of " + routePool.c + " [" + route + "]["
+                boolean hasCapacity = routePool.pool.getMaxForRoute(routePool.route) - routePool.numEntries > 0;
+                if (pool.log.isDebugEnabled()) {
+                    pool.log.debug("Available capacity: " + (routePool.pool.getMaxForRoute(routePool.route) - routePool.numEntries) + " out of " + routePool.maxEntries + " [" + route + "]["
                             + state + "]");
                 }
                 // A new entry is created only when both the route and the whole pool are under
                 // their limits.
-                if (hasCapacity && pool.p < pool.o) {
-                    entry = pool.h(routePool, pool.f);
+                if (hasCapacity && pool.numConnections < pool.maxTotalConnections) {
+                    entry = pool.createEntry(routePool, pool.connectionFactory);
                     continue;
                 }
                 // When the pool is full but has idle entries, one is freed first and the route
                 // pool looked up again before creating an entry.
-                if (hasCapacity && !pool.i_2.isEmpty()) {
-                    pool.j();
-                    routePool = pool.m(route);
-                    entry = pool.h(routePool, pool.f);
+                if (hasCapacity && !pool.freeConnections.isEmpty()) {
+                    pool.deleteLeastUsedEntry();
+                    routePool = pool.getRoutePool(route);
+                    entry = pool.createEntry(routePool, pool.connectionFactory);
                     continue;
                 }
-                if (pool.d.isDebugEnabled()) {
-                    pool.d.debug("Need to wait for connection [" + route + "][" + state + "]");
+                if (pool.log.isDebugEnabled()) {
+                    pool.log.debug("Need to wait for connection [" + route + "][" + state + "]");
                 }
                 if (waiter == null) {
-                    Condition condition = pool.e.newCondition();
-                    waiter = new y6.f_2(condition);
-                    aborter.b = waiter;
+                    Condition condition = pool.poolLock.newCondition();
+                    waiter = new WaitingThread(condition);
+                    aborter.waitingThread = waiter;
                     // An abort that came before the waiter existed is applied at once, so the wait
                     // below returns without blocking.
-                    if (aborter.a) {
-                        waiter.c = true;
-                        waiter.a.signalAll();
+                    if (aborter.aborted) {
+                        waiter.aborted = true;
+                        waiter.condition.signalAll();
                     }
                 }
                 boolean signalled;
                 try {
-                    routePool.f.add(waiter);
-                    pool.j.add(waiter);
-                    signalled = waiter.a(deadline);
+                    routePool.waitingThreads.add(waiter);
+                    pool.waitingThreads.add(waiter);
+                    signalled = waiter.await(deadline);
                 } finally {
-                    routePool.f.remove(waiter);
-                    pool.j.remove(waiter);
+                    routePool.waitingThreads.remove(waiter);
+                    pool.waitingThreads.remove(waiter);
                 }
                 // Returning without a signal before the deadline, or with no deadline, just loops
                 // and checks the pool again.
@@ -227,13 +239,13 @@ public final class ApiClient implements y_2, m6.c_2 {
                 }
             }
         } finally {
-            pool.e.unlock();
+            pool.poolLock.unlock();
         }
-        y6.e_2 manager = (y6.e_2) tertiary;
-        x6.e_2 connection = entry.b;
-        y6.b_2 adapter = new y6.b_2(manager, connection);
-        adapter.f = entry;
-        adapter.c = true;
+        ConnectionManager manager = (ConnectionManager) tertiary;
+        Connection connection = entry.connection;
+        PooledConnection adapter = new PooledConnection(manager, connection);
+        adapter.poolEntry = entry;
+        adapter.markedReusable = true;
         return adapter;
     }
 
@@ -413,7 +425,7 @@ public final class ApiClient implements y_2, m6.c_2 {
         this.tertiary = intent.getType();
     }
 
-    public ApiClient(y6.e_2 manager, B6.f_2 request, HttpRoute route) {
+    public ApiClient(ConnectionManager manager, PoolEntryRequest request, HttpRoute route) {
         this.kind = 14;
         this.tertiary = manager;
         this.primary = request;

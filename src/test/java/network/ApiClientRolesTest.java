@@ -31,9 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import y6.a_2;
-import y6.b_2;
-import y6.c_2;
+import y6.ConnPoolByRoute;
+import y6.PoolEntry;
+import y6.PooledConnection;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientRolesTest {
@@ -112,51 +112,51 @@ public class ApiClientRolesTest {
 
     private static final HttpRoute ROUTE = new HttpRoute(new HttpHost("a.test")), OTHER = new HttpRoute(new HttpHost("b.test"));
 
-    private static ApiClient request(c_2 pool, D1.I_2 aborter) {
-        return new ApiClient(new y6.e_2(), new B6.f_2(aborter, ROUTE, null, pool), ROUTE);
+    private static ApiClient request(ConnPoolByRoute pool, D1.WaitingThreadAborter aborter) {
+        return new ApiClient(new y6.ConnectionManager(), new B6.PoolEntryRequest(aborter, ROUTE, null, pool), ROUTE);
     }
 
     @Test
     public void pooledRequestLeasesNewConnection() throws Exception {
-        c_2 pool = new c_2(1, 1, x6.e_2::new);
-        b_2 leased = (b_2) request(pool, new D1.I_2()).d(0, SECONDS);
-        assertSame(leased.f.b, leased.b);
-        assertTrue(leased.c);
-        assertEquals(1, pool.p);
-        assertEquals(Set.of(leased.f), pool.h);
+        ConnPoolByRoute pool = new ConnPoolByRoute(1, 1, x6.Connection::new);
+        PooledConnection leased = (PooledConnection) request(pool, new D1.WaitingThreadAborter()).getConnection(0, SECONDS);
+        assertSame(leased.poolEntry.connection, leased.connection);
+        assertTrue(leased.markedReusable);
+        assertEquals(1, pool.numConnections);
+        assertEquals(Set.of(leased.poolEntry), pool.leasedConnections);
 
-        c_2 full = new c_2(1, 1, x6.e_2::new);
-        a_2 idle = full.h(full.m(OTHER), full.f);
-        full.h.remove(idle);
-        full.i_2.add(idle);
-        full.m(OTHER).e.add(idle);
-        b_2 fresh = (b_2) request(full, new D1.I_2()).d(1, SECONDS);
-        assertNotSame(idle.b, fresh.b);
-        assertTrue(full.i_2.isEmpty());
-        assertEquals(1, full.p);
+        ConnPoolByRoute full = new ConnPoolByRoute(1, 1, x6.Connection::new);
+        PoolEntry idle = full.createEntry(full.getRoutePool(OTHER), full.connectionFactory);
+        full.leasedConnections.remove(idle);
+        full.freeConnections.add(idle);
+        full.getRoutePool(OTHER).freeEntries.add(idle);
+        PooledConnection fresh = (PooledConnection) request(full, new D1.WaitingThreadAborter()).getConnection(1, SECONDS);
+        assertNotSame(idle.connection, fresh.connection);
+        assertTrue(full.freeConnections.isEmpty());
+        assertEquals(1, full.numConnections);
     }
 
     @Test
     public void pooledRequestTimesOutAbortsAndRefusesShutDownPool() throws Exception {
-        c_2 pool = new c_2(1, 1, x6.e_2::new);
-        pool.h(pool.m(ROUTE), pool.f);
-        assertThrows(ConnectionPoolTimeoutException.class, () -> request(pool, new D1.I_2()).d(100, MILLISECONDS));
-        ApiClient early = request(pool, new D1.I_2());
-        early.a();
-        assertThrows(InterruptedException.class, () -> early.d(10, SECONDS));
-        ApiClient waiting = request(pool, new D1.I_2());
+        ConnPoolByRoute pool = new ConnPoolByRoute(1, 1, x6.Connection::new);
+        pool.createEntry(pool.getRoutePool(ROUTE), pool.connectionFactory);
+        assertThrows(ConnectionPoolTimeoutException.class, () -> request(pool, new D1.WaitingThreadAborter()).getConnection(100, MILLISECONDS));
+        ApiClient early = request(pool, new D1.WaitingThreadAborter());
+        early.abortRequest();
+        assertThrows(InterruptedException.class, () -> early.getConnection(10, SECONDS));
+        ApiClient waiting = request(pool, new D1.WaitingThreadAborter());
         new Thread(() -> {
             try {
                 Thread.sleep(200);
             } catch (InterruptedException e) {
             }
-            waiting.a();
+            waiting.abortRequest();
         }).start();
         long start = System.currentTimeMillis();
-        assertThrows(InterruptedException.class, () -> waiting.d(10, SECONDS));
+        assertThrows(InterruptedException.class, () -> waiting.getConnection(10, SECONDS));
         assertTrue(System.currentTimeMillis() - start < 5000);
-        pool.n = true;
-        IllegalStateException e = assertThrows(IllegalStateException.class, () -> request(pool, new D1.I_2()).d(0, SECONDS));
+        pool.isShutDown = true;
+        IllegalStateException e = assertThrows(IllegalStateException.class, () -> request(pool, new D1.WaitingThreadAborter()).getConnection(0, SECONDS));
         assertEquals("Connection pool shut down", e.getMessage());
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for a client connection.
 package x6;
 
-public class e_2 {
+public class Connection {
 }

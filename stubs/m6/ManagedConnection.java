@@ -1,5 +1,5 @@
 // Stand-in for a managed client connection.
 package m6;
 
-public interface j_2 {
+public interface ManagedConnection {
 }

@@ -4,26 +4,26 @@ package y6;
 import java.util.Date;
 import java.util.concurrent.locks.Condition;
 
-public class f_2 {
-    public final Condition a;
-    public boolean c;
+public class WaitingThread {
+    public final Condition condition;
+    public boolean aborted;
 
-    public f_2(Condition a) {
-        this.a = a;
+    public WaitingThread(Condition condition) {
+        this.condition = condition;
     }
 
     // The caller holds the pool lock.
-    public boolean a(Date deadline) throws InterruptedException {
-        if (c) {
+    public boolean await(Date deadline) throws InterruptedException {
+        if (aborted) {
             throw new InterruptedException("Operation interrupted");
         }
         boolean signalled = true;
         if (deadline != null) {
-            signalled = a.awaitUntil(deadline);
+            signalled = condition.awaitUntil(deadline);
         } else {
-            a.await();
+            condition.await();
         }
-        if (c) {
+        if (aborted) {
             throw new InterruptedException("Operation interrupted");
         }
         return signalled;
