@@ -4,8 +4,14 @@ import B6.PoolEntryRequest;
 
 import D1.WaitingThreadAborter;
 
-import K1.A_2;
-import K1.y_2;
+import E1.ArrayPool;
+
+import K1.ImageReader;
+import K1.RecyclableBufferedInputStream;
+
+import X1.Preconditions;
+
+import Z0.ImageHeaderParserUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -85,7 +91,7 @@ import y6.WaitingThread;
  * 0 is the HTTP API client, 1 the permission set, nonce and code verifier, 2 an image stream
  * reader, 4 location, 12 a deep link request, 14 a pooled connection request.
  */
-public final class ApiClient implements y_2, ConnectionRequest {
+public final class ApiClient implements ImageReader, ConnectionRequest {
     public static final String BASE_URL;
     public static final String FALLBACK_BASE_URL;
     public static ApiClient instance;
@@ -142,12 +148,12 @@ public final class ApiClient implements y_2, ConnectionRequest {
         return ((Retrofit) primary).create(ApiService.class);
     }
 
-    @Override // K1.y_2
-    public int c() throws IOException {
-        A_2 stream = (A_2) ((InputStreamRewinder) primary).b;
+    @Override // K1.ImageReader
+    public int getImageOrientation() throws IOException {
+        RecyclableBufferedInputStream stream = (RecyclableBufferedInputStream) ((InputStreamRewinder) primary).bufferedStream;
         // Rewinds the shared stream before each read so each parse starts at byte zero.
         stream.reset();
-        return Z0.f_2.h((E1.f_2) secondary, stream, (List) tertiary);
+        return ImageHeaderParserUtils.getOrientation((ArrayPool) secondary, stream, (List) tertiary);
     }
 
     // Waits on the pool lock until an entry for the route is free or can be created.
@@ -249,27 +255,27 @@ public final class ApiClient implements y_2, ConnectionRequest {
         return adapter;
     }
 
-    @Override // K1.y_2
-    public Bitmap f(BitmapFactory.Options options) {
-        A_2 stream = (A_2) ((InputStreamRewinder) this.primary).b;
+    @Override // K1.ImageReader
+    public Bitmap decodeBitmap(BitmapFactory.Options options) {
+        RecyclableBufferedInputStream stream = (RecyclableBufferedInputStream) ((InputStreamRewinder) this.primary).bufferedStream;
         stream.reset();
         return BitmapFactory.decodeStream(stream, null, options);
     }
 
-    @Override // K1.y_2
-    public ImageHeaderParser$ImageType i() throws IOException {
-        A_2 stream = (A_2) ((InputStreamRewinder) this.primary).b;
+    @Override // K1.ImageReader
+    public ImageHeaderParser$ImageType getImageType() throws IOException {
+        RecyclableBufferedInputStream stream = (RecyclableBufferedInputStream) ((InputStreamRewinder) this.primary).bufferedStream;
         stream.reset();
-        return Z0.f_2.i((E1.f_2) this.secondary, stream, (List) this.tertiary);
+        return ImageHeaderParserUtils.getType((ArrayPool) this.secondary, stream, (List) this.tertiary);
     }
 
-    @Override // K1.y_2
-    public void h() {
-        A_2 stream = (A_2) ((InputStreamRewinder) this.primary).b;
+    @Override // K1.ImageReader
+    public void stopGrowingBuffers() {
+        RecyclableBufferedInputStream stream = (RecyclableBufferedInputStream) ((InputStreamRewinder) this.primary).bufferedStream;
         synchronized (stream) {
             // Sets the stream limit to the full buffer length so later resets stay possible across
             // a larger read.
-            stream.c = stream.a.length;
+            stream.marklimit = stream.buf.length;
         }
     }
 
@@ -409,11 +415,11 @@ public final class ApiClient implements y_2, ConnectionRequest {
         this.tertiary = codeVerifier;
     }
 
-    public ApiClient(E1.f_2 arrayPool, InputStream inputStream, List list) {
+    public ApiClient(ArrayPool arrayPool, InputStream inputStream, List list) {
         this.kind = 2;
-        X1.h_2.c(arrayPool, "Argument must not be null");
+        Preconditions.checkNotNull(arrayPool, "Argument must not be null");
         this.secondary = arrayPool;
-        X1.h_2.c(list, "Argument must not be null");
+        Preconditions.checkNotNull(list, "Argument must not be null");
         this.tertiary = (List) list;
         this.primary = new InputStreamRewinder(inputStream, arrayPool);
     }

@@ -68,25 +68,25 @@ public class ApiClientRolesTest {
         Object[][] cases = {{png.toByteArray(), PNG, -1}, {Files.readAllBytes(file.toPath()), JPEG, 6}};
         for (Object[] c : cases) {
             ApiClient reader = reader((byte[]) c[0]);
-            assertEquals(c[1], decoded(reader).i());
-            assertEquals(c[2], decoded(reader).c());
-            decoded(decoded(reader)).h();
-            K1.A_2 stream = ((InputStreamRewinder) reader.primary).b;
-            assertEquals(stream.a.length, stream.c);
+            assertEquals(c[1], decoded(reader).getImageType());
+            assertEquals(c[2], decoded(reader).getImageOrientation());
+            decoded(decoded(reader)).stopGrowingBuffers();
+            K1.RecyclableBufferedInputStream stream = ((InputStreamRewinder) reader.primary).bufferedStream;
+            assertEquals(stream.buf.length, stream.marklimit);
         }
-        assertEquals(UNKNOWN, reader("no image".getBytes()).i());
+        assertEquals(UNKNOWN, reader("no image".getBytes()).getImageType());
     }
 
     // Decoding reads to the end, so the next call must rewind.
     private static ApiClient decoded(ApiClient reader) {
-        Bitmap bitmap = reader.f(new BitmapFactory.Options());
+        Bitmap bitmap = reader.decodeBitmap(new BitmapFactory.Options());
         assertEquals(30, bitmap.getWidth());
         assertEquals(20, bitmap.getHeight());
         return reader;
     }
 
     private static ApiClient reader(byte[] bytes) {
-        return new ApiClient(new E1.f_2(), new ByteArrayInputStream(bytes), List.of(new DefaultImageHeaderParser()));
+        return new ApiClient(new E1.ArrayPool(), new ByteArrayInputStream(bytes), List.of(new DefaultImageHeaderParser()));
     }
 
     @Test

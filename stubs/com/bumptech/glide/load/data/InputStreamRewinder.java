@@ -2,11 +2,11 @@
 package com.bumptech.glide.load.data;
 
 public class InputStreamRewinder {
-    public final K1.A_2 b;
+    public final K1.RecyclableBufferedInputStream bufferedStream;
 
-    public InputStreamRewinder(java.io.InputStream is, E1.f_2 pool) {
-        b = new K1.A_2(is, pool);
+    public InputStreamRewinder(java.io.InputStream is, E1.ArrayPool pool) {
+        bufferedStream = new K1.RecyclableBufferedInputStream(is, pool);
         // 5 MiB: room for the header parsers.
-        b.mark(5242880);
+        bufferedStream.mark(5242880);
     }
 }

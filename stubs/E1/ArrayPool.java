@@ -1,7 +1,7 @@
 // Stand-in for the image library's byte array pool.
 package E1;
 
-public class f_2 implements buffers.BufferPool {
+public class ArrayPool implements buffers.BufferPool {
     private final java.util.ArrayList<byte[]> free = new java.util.ArrayList<>();
 
     public synchronized Object acquire(int size, Class type) {

@@ -4,38 +4,38 @@ package K1;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class A_2 extends InputStream {
-    public byte[] a;
-    public int c;
+public class RecyclableBufferedInputStream extends InputStream {
+    public byte[] buf;
+    public int marklimit;
     private final InputStream in;
     private int count, pos, markPos = -1;
 
-    public A_2(InputStream in, E1.f_2 pool) {
+    public RecyclableBufferedInputStream(InputStream in, E1.ArrayPool pool) {
         this.in = in;
-        a = (byte[]) pool.acquire(65536, byte[].class);
+        buf = (byte[]) pool.acquire(65536, byte[].class);
     }
 
     // Keeps the bytes from the mark on, growing up to the mark limit.
     private int fill() throws IOException {
-        if (markPos < 0 || pos - markPos >= c) {
+        if (markPos < 0 || pos - markPos >= marklimit) {
             markPos = -1;
             pos = 0;
         } else {
-            if (markPos == 0 && count == a.length) {
-                a = java.util.Arrays.copyOf(a, Math.min(a.length * 2, c));
+            if (markPos == 0 && count == buf.length) {
+                buf = java.util.Arrays.copyOf(buf, Math.min(buf.length * 2, marklimit));
             } else if (markPos > 0) {
-                System.arraycopy(a, markPos, a, 0, count - markPos);
+                System.arraycopy(buf, markPos, buf, 0, count - markPos);
             }
             pos -= markPos;
             markPos = 0;
         }
-        int n = in.read(a, pos, a.length - pos);
+        int n = in.read(buf, pos, buf.length - pos);
         count = n > 0 ? pos + n : pos;
         return n;
     }
 
     public int read() throws IOException {
-        return pos < count || fill() > 0 ? a[pos++] & 255 : -1;
+        return pos < count || fill() > 0 ? buf[pos++] & 255 : -1;
     }
 
     public int read(byte[] b, int off, int len) throws IOException {
@@ -43,7 +43,7 @@ public class A_2 extends InputStream {
             return -1;
         }
         int n = Math.min(len, count - pos);
-        System.arraycopy(a, pos, b, off, n);
+        System.arraycopy(buf, pos, b, off, n);
         pos += n;
         return n;
     }
@@ -57,7 +57,7 @@ public class A_2 extends InputStream {
     }
 
     public void mark(int limit) {
-        c = limit;
+        marklimit = limit;
         markPos = pos;
     }
 

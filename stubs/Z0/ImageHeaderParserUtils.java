@@ -7,12 +7,12 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
-public class f_2 {
-    public static int h(E1.f_2 pool, InputStream is, List parsers) throws IOException {
+public class ImageHeaderParserUtils {
+    public static int getOrientation(E1.ArrayPool pool, InputStream is, List parsers) throws IOException {
         return (Integer) first(is, parsers, -1);
     }
 
-    public static ImageHeaderParser$ImageType i(E1.f_2 pool, InputStream is, List parsers) throws IOException {
+    public static ImageHeaderParser$ImageType getType(E1.ArrayPool pool, InputStream is, List parsers) throws IOException {
         return (ImageHeaderParser$ImageType) first(is, parsers, ImageHeaderParser$ImageType.UNKNOWN);
     }
 

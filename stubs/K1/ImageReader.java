@@ -1,0 +1,15 @@
+// Stand-in for the image library's image reader.
+package K1;
+
+import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import java.io.IOException;
+
+public interface ImageReader {
+    int getImageOrientation() throws IOException;
+
+    android.graphics.Bitmap decodeBitmap(android.graphics.BitmapFactory.Options options);
+
+    ImageHeaderParser$ImageType getImageType() throws IOException;
+
+    void stopGrowingBuffers();
+}
