@@ -4,7 +4,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 public class Fragment {
-    public com.bumptech.glide.o_2 requestManager;
+    public com.bumptech.glide.RequestManager requestManager;
     private final Set<Fragment> children = new LinkedHashSet<>();
 
     public Fragment(Fragment parent) {

@@ -4,5 +4,5 @@ import com.shockwave.pdfium.PdfDocument;
 import com.shockwave.pdfium.PdfiumCore;
 
 public interface Handler2 {
-    PdfDocument openPdfDocument(android.content.Context ctx, PdfiumCore core, String input);
+    PdfDocument openPdfDocument(android.content.Context ctx, PdfiumCore core, String password);
 }

@@ -1,7 +1,7 @@
 package model;
 
-import com.bumptech.glide.load.data.e_2;
+import com.bumptech.glide.load.data.DataFetcher;
 
 public interface AssetSource {
-    e_2 createAssetFetcher(android.content.res.AssetManager assetManager, String path);
+    DataFetcher createAssetFetcher(android.content.res.AssetManager assetManager, String path);
 }

@@ -1,7 +1,7 @@
 package model;
 
-import com.bumptech.glide.load.data.e_2;
+import com.bumptech.glide.load.data.DataFetcher;
 
 public interface ImageSource {
-    e_2 createContentFetcher(android.net.Uri uri);
+    DataFetcher createContentFetcher(android.net.Uri uri);
 }

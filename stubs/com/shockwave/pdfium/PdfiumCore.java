@@ -2,7 +2,7 @@
 package com.shockwave.pdfium;
 
 public class PdfiumCore {
-    public PdfDocument h(String password, byte[] bytes) {
+    public PdfDocument newDocument(byte[] bytes, String password) {
         return new PdfDocument(password, bytes);
     }
 }

@@ -92,7 +92,7 @@ import android.util.Log;
 import android.view.ContentInfo;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import com.bumptech.glide.load.data.e_2;
+import com.bumptech.glide.load.data.DataFetcher;
 import com.shockwave.pdfium.PdfDocument;
 import com.shockwave.pdfium.PdfiumCore;
 
@@ -258,8 +258,8 @@ public final class TypedHolder implements Provider, ImageSource, AssetSource, Si
     }
 
     @Override
-    public e_2 createContentFetcher(Uri uri) {
-        return new com.bumptech.glide.load.data.a_2((ContentResolver) value, uri, 1);
+    public DataFetcher createContentFetcher(Uri uri) {
+        return new com.bumptech.glide.load.data.LocalUriFetcher((ContentResolver) value, uri, 1);
     }
 
     @Override
@@ -327,8 +327,8 @@ public final class TypedHolder implements Provider, ImageSource, AssetSource, Si
     }
 
     @Override
-    public e_2 createAssetFetcher(AssetManager assetManager, String path) {
-        return new com.bumptech.glide.load.data.j_2(assetManager, path, 0);
+    public DataFetcher createAssetFetcher(AssetManager assetManager, String path) {
+        return new com.bumptech.glide.load.data.AssetPathFetcher(assetManager, path, 0);
     }
 
     @Override
@@ -384,8 +384,8 @@ public final class TypedHolder implements Provider, ImageSource, AssetSource, Si
     }
 
     @Override
-    public PdfDocument openPdfDocument(Context ctx, PdfiumCore core, String input) {
-        return core.h(input, (byte[]) value);
+    public PdfDocument openPdfDocument(Context ctx, PdfiumCore core, String password) {
+        return core.newDocument((byte[]) value, password);
     }
 
     public void zoom(float scale, float px, float py) {
@@ -434,7 +434,7 @@ public final class TypedHolder implements Provider, ImageSource, AssetSource, Si
         // Descendants without a request manager are skipped, so the result can be smaller than the
         // descendant set or empty.
         for (Fragment parent : (Set<Fragment>) set) {
-            com.bumptech.glide.o_2 manager = parent.requestManager;
+            com.bumptech.glide.RequestManager manager = parent.requestManager;
             if (manager != null) {
                 hashSet.add(manager);
             }

@@ -11,7 +11,7 @@ import android.os.*;
 import android.view.accessibility.AccessibilityNodeInfo.CollectionItemInfo;
 import android.widget.ImageView;
 import com.bumptech.glide.load.data.*;
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.RequestManager;
 import com.shockwave.pdfium.*;
 import coroutine.Continuation;
 import fragments.Fragment;
@@ -80,9 +80,9 @@ public class TypedHolderTest {
         assertSame(h, ((Fetcher) h.build(null)).source);
         var cr = ctx.getContentResolver();
         var uri = Uri.parse("content://a/b");
-        var cf = (a_2) new TypedHolder(cr, 0).createContentFetcher(uri);
+        var cf = (LocalUriFetcher) new TypedHolder(cr, 0).createContentFetcher(uri);
         assertEquals(List.of(cr, uri), List.of(cf.resolver, cf.uri));
-        var af = (j_2) h.createAssetFetcher(am, "p");
+        var af = (AssetPathFetcher) h.createAssetFetcher(am, "p");
         assertEquals(List.of(am, "p"), List.of(af.assets, af.path));
         var lf = new LoaderFactory();
         var lc = new config.LoaderConfig();
@@ -231,8 +231,8 @@ public class TypedHolderTest {
     public void requestManagers() {
         Fragment root = new Fragment(null), child = new Fragment(root), grand = new Fragment(child);
         new Fragment(root);
-        child.requestManager = new o_2();
-        grand.requestManager = new o_2();
+        child.requestManager = new RequestManager();
+        grand.requestManager = new RequestManager();
         var h = new TypedHolder(root, 24);
         assertEquals(Set.of(child.requestManager, grand.requestManager), h.getRequestManagers());
         assertEquals(Set.of(), new TypedHolder(grand, 24).getRequestManagers());
