@@ -1,7 +1,7 @@
 // Stand-in for the image library's image reader.
 package K1;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 import java.io.IOException;
 
 public interface ImageReader {
@@ -9,7 +9,7 @@ public interface ImageReader {
 
     android.graphics.Bitmap decodeBitmap(android.graphics.BitmapFactory.Options options);
 
-    ImageHeaderParser$ImageType getImageType() throws IOException;
+    ImageType getImageType() throws IOException;
 
     void stopGrowingBuffers();
 }

@@ -2,7 +2,7 @@
 package Z0;
 
 import com.bumptech.glide.load.ImageHeaderParser;
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
@@ -12,8 +12,8 @@ public class ImageHeaderParserUtils {
         return (Integer) first(is, parsers, -1);
     }
 
-    public static ImageHeaderParser$ImageType getType(E1.ArrayPool pool, InputStream is, List parsers) throws IOException {
-        return (ImageHeaderParser$ImageType) first(is, parsers, ImageHeaderParser$ImageType.UNKNOWN);
+    public static ImageType getType(E1.ArrayPool pool, InputStream is, List parsers) throws IOException {
+        return (ImageType) first(is, parsers, ImageType.UNKNOWN);
     }
 
     // Each parser reads from the same start.

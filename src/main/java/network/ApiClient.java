@@ -27,7 +27,7 @@ import api.ApiConfig;
 import com.appx.core.utils.AppUtils;
 import com.appx.core.utils.TlsSocketFactory;
 import com.appx.core.utils.UserSession;
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 import com.bumptech.glide.load.data.InputStreamRewinder;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -263,7 +263,7 @@ public final class ApiClient implements ImageReader, ConnectionRequest {
     }
 
     @Override // K1.ImageReader
-    public ImageHeaderParser$ImageType getImageType() throws IOException {
+    public ImageType getImageType() throws IOException {
         RecyclableBufferedInputStream stream = (RecyclableBufferedInputStream) ((InputStreamRewinder) this.primary).bufferedStream;
         stream.reset();
         return ImageHeaderParserUtils.getType((ArrayPool) this.secondary, stream, (List) this.tertiary);
@@ -355,7 +355,7 @@ public final class ApiClient implements ImageReader, ConnectionRequest {
 
     public ApiClient(Context context, LocationManager locationManager) {
         this.kind = 4;
-        this.tertiary = new androidx.appcompat.app.S_2();
+        this.tertiary = new androidx.appcompat.app.TwilightState();
         this.primary = context;
         this.secondary = locationManager;
     }
@@ -403,7 +403,7 @@ public final class ApiClient implements ImageReader, ConnectionRequest {
         String codeVerifier = CollectionsKt.joinToString(verifierChars, "", "", "", -1, "...", null);
         // The nonce must be non-empty and hold no space.
         boolean validNonce = uuid.length() != 0 && StringsKt.indexOf(uuid, ' ', 0, false) < 0;
-        if (!validNonce || !l2.l_2.r(codeVerifier)) {
+        if (!validNonce || !l2.PkceUtil.isValidCodeVerifier(codeVerifier)) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
         HashSet permissions = collection != null ? new HashSet(collection) : new HashSet();

@@ -1,6 +1,6 @@
 package network;
 
-import static com.bumptech.glide.load.ImageHeaderParser$ImageType.*;
+import static com.bumptech.glide.load.ImageHeaderParser.ImageType.*;
 import static java.util.concurrent.TimeUnit.*;
 import static org.junit.Assert.*;
 
@@ -11,7 +11,7 @@ import android.graphics.BitmapFactory;
 import android.location.LocationManager;
 import android.media.ExifInterface;
 import android.net.Uri;
-import androidx.appcompat.app.S_2;
+import androidx.appcompat.app.TwilightState;
 import com.bumptech.glide.load.data.InputStreamRewinder;
 import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser;
 import java.io.ByteArrayInputStream;
@@ -48,8 +48,8 @@ public class ApiClientRolesTest {
         assertTrue(verifier.length() >= 43 && verifier.length() <= 128);
         assertTrue(verifier.matches("[\\w.~-]+"));
         assertEquals(Set.of("openid"), new ApiClient((Collection) null).primary);
-        assertFalse(l2.l_2.r("a".repeat(42)));
-        assertFalse(l2.l_2.r("a".repeat(42) + " "));
+        assertFalse(l2.PkceUtil.isValidCodeVerifier("a".repeat(42)));
+        assertFalse(l2.PkceUtil.isValidCodeVerifier("a".repeat(42) + " "));
     }
 
     @Test
@@ -97,7 +97,7 @@ public class ApiClientRolesTest {
         assertEquals(4, holder.kind);
         assertSame(context, holder.primary);
         assertSame(manager, holder.secondary);
-        assertTrue(holder.tertiary instanceof S_2);
+        assertTrue(holder.tertiary instanceof TwilightState);
     }
 
     @Test

@@ -1,11 +1,15 @@
-// Stand-in for the image library's header parser.
+// Stand-in for the image library's header parser and the image types it tells apart.
 package com.bumptech.glide.load;
 
 import java.io.IOException;
 import java.io.InputStream;
 
 public interface ImageHeaderParser {
-    ImageHeaderParser$ImageType getType(InputStream is) throws IOException;
+    ImageType getType(InputStream is) throws IOException;
 
     int getOrientation(InputStream is) throws IOException;
+
+    enum ImageType {
+        GIF, JPEG, PNG, WEBP, UNKNOWN
+    }
 }

@@ -1,8 +1,8 @@
 // Stand-in for the login library's code verifier check.
 package l2;
 
-public class l_2 {
-    public static boolean r(String verifier) {
+public class PkceUtil {
+    public static boolean isValidCodeVerifier(String verifier) {
         return verifier.matches("[A-Za-z0-9._~-]{43,128}");
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the app compat library's twilight state.
 package androidx.appcompat.app;
 
-public class S_2 {
+public class TwilightState {
 }
