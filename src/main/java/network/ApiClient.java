@@ -47,7 +47,6 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.NoSuchElementException;
-import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.Condition;
@@ -68,7 +67,6 @@ import m6.ManagedConnection;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import org.apache.commons.logging.Log;
 import org.apache.http.conn.ConnectionPoolTimeoutException;
 import org.apache.http.conn.routing.HttpRoute;
 import org.apache.http.util.Args;
@@ -92,19 +90,14 @@ import y6.WaitingThread;
  * reader, 4 location, 12 a deep link request, 14 a pooled connection request.
  */
 public final class ApiClient implements ImageReader, ConnectionRequest {
-    public static final String BASE_URL;
-    public static final String FALLBACK_BASE_URL;
+    public static final String BASE_URL = "https://service.example/";
+    public static final String FALLBACK_BASE_URL = "https://service.example/";
     public static ApiClient instance;
     public static ApiClient sharedInstance;
     public final int kind;
     public final Object primary;
     public Object secondary;
     public final Object tertiary;
-
-    static {
-        BASE_URL = "https://service.example/";
-        FALLBACK_BASE_URL = "https://service.example/";
-    }
 
     public ApiClient(ViewGroup viewGroup, View view, View view2, View view3, int kind) {
         this.kind = kind;
@@ -114,27 +107,23 @@ public final class ApiClient implements ImageReader, ConnectionRequest {
     }
 
     public static synchronized ApiClient getInstance() {
-        ApiClient apiClient;
-        synchronized (ApiClient.class) {
-            // Builds a new client when there is no token or the user id is "-2", so the auth
-            // headers pick up the current session once the user signs in.
-            if (instance == null || AppUtils.isEmpty(UserSession.getInstance().getToken()) || "-2".equals(UserSession.getInstance().getUserId())) {
-                instance = new ApiClient();
-            }
-            apiClient = instance;
+        // Builds a new client when there is no token or the user id is "-2", so the auth
+        // headers pick up the current session once the user signs in.
+        if (instance == null || AppUtils.isEmpty(UserSession.getInstance().getToken()) || "-2".equals(UserSession.getInstance().getUserId())) {
+            instance = new ApiClient();
         }
-        return apiClient;
+        return instance;
     }
 
     @Override // m6.ConnectionRequest
     public void abortRequest() {
         PoolEntryRequest request = (PoolEntryRequest) primary;
-        ReentrantLock lock = ((ConnPoolByRoute) request.pool).poolLock;
+        ReentrantLock lock = request.pool.poolLock;
         lock.lock();
         try {
-            WaitingThreadAborter aborter = (WaitingThreadAborter) request.aborter;
+            WaitingThreadAborter aborter = request.aborter;
             aborter.aborted = true;
-            WaitingThread waiter = (WaitingThread) aborter.waitingThread;
+            WaitingThread waiter = aborter.waitingThread;
             if (waiter != null) {
                 waiter.aborted = true;
                 waiter.condition.signalAll();
@@ -150,7 +139,7 @@ public final class ApiClient implements ImageReader, ConnectionRequest {
 
     @Override // K1.ImageReader
     public int getImageOrientation() throws IOException {
-        RecyclableBufferedInputStream stream = (RecyclableBufferedInputStream) ((InputStreamRewinder) primary).bufferedStream;
+        RecyclableBufferedInputStream stream = ((InputStreamRewinder) primary).bufferedStream;
         // Rewinds the shared stream before each read so each parse starts at byte zero.
         stream.reset();
         return ImageHeaderParserUtils.getOrientation((ArrayPool) secondary, stream, (List) tertiary);
@@ -159,20 +148,19 @@ public final class ApiClient implements ImageReader, ConnectionRequest {
     // Waits on the pool lock until an entry for the route is free or can be created.
     @Override // m6.ConnectionRequest
     public ManagedConnection getConnection(long timeout, TimeUnit tunit) throws InterruptedException, ConnectionPoolTimeoutException {
-        Args.notNull((HttpRoute) secondary, "Route");
-        if (((Log) ((ConnectionManager) tertiary).log).isDebugEnabled()) {
-            ((Log) ((ConnectionManager) tertiary).log).debug("Get connection: " + (HttpRoute) secondary + ", timeout = " + timeout);
+        Args.notNull(secondary, "Route");
+        if (((ConnectionManager) tertiary).log.isDebugEnabled()) {
+            ((ConnectionManager) tertiary).log.debug("Get connection: " + secondary + ", timeout = " + timeout);
         }
         PoolEntryRequest request = (PoolEntryRequest) primary;
-        ConnPoolByRoute pool = (ConnPoolByRoute) request.pool;
-        HttpRoute route = (HttpRoute) request.route;
+        ConnPoolByRoute pool = request.pool;
+        HttpRoute route = request.route;
         Object state = request.state;
-        WaitingThreadAborter aborter = (WaitingThreadAborter) request.aborter;
+        WaitingThreadAborter aborter = request.aborter;
         PoolEntry entry = null;
         Date deadline;
         // A timeout of zero or less means no deadline, so the wait below may block forever.
         if (timeout > 0L) {
-            pool.getClass();
             long currentTimeMillis = System.currentTimeMillis();
             long deadlineMillis = tunit.toMillis(timeout) + currentTimeMillis;
             deadline = new Date(deadlineMillis);
@@ -257,21 +245,21 @@ public final class ApiClient implements ImageReader, ConnectionRequest {
 
     @Override // K1.ImageReader
     public Bitmap decodeBitmap(BitmapFactory.Options options) {
-        RecyclableBufferedInputStream stream = (RecyclableBufferedInputStream) ((InputStreamRewinder) this.primary).bufferedStream;
+        RecyclableBufferedInputStream stream = ((InputStreamRewinder) this.primary).bufferedStream;
         stream.reset();
         return BitmapFactory.decodeStream(stream, null, options);
     }
 
     @Override // K1.ImageReader
     public ImageType getImageType() throws IOException {
-        RecyclableBufferedInputStream stream = (RecyclableBufferedInputStream) ((InputStreamRewinder) this.primary).bufferedStream;
+        RecyclableBufferedInputStream stream = ((InputStreamRewinder) this.primary).bufferedStream;
         stream.reset();
         return ImageHeaderParserUtils.getType((ArrayPool) this.secondary, stream, (List) this.tertiary);
     }
 
     @Override // K1.ImageReader
     public void stopGrowingBuffers() {
-        RecyclableBufferedInputStream stream = (RecyclableBufferedInputStream) ((InputStreamRewinder) this.primary).bufferedStream;
+        RecyclableBufferedInputStream stream = ((InputStreamRewinder) this.primary).bufferedStream;
         synchronized (stream) {
             // Sets the stream limit to the full buffer length so later resets stay possible across
             // a larger read.
@@ -343,7 +331,7 @@ public final class ApiClient implements ImageReader, ConnectionRequest {
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         String baseUrl = ApiConfig.getBaseUrl();
         // An empty base URL or one holding "tempapi" falls back to BASE_URL.
-        if (AppUtils.isEmpty(ApiConfig.getBaseUrl()) || ApiConfig.getBaseUrl().contains("tempapi")) {
+        if (AppUtils.isEmpty(baseUrl) || baseUrl.contains("tempapi")) {
             baseUrl = BASE_URL;
         }
         retrofitBuilder.baseUrl(baseUrl);
@@ -397,20 +385,18 @@ public final class ApiClient implements ImageReader, ConnectionRequest {
                 throw new NoSuchElementException("Collection is empty.");
             }
             Character ch = (Character) allowedChars.get(charRandom.nextInt(allowedChars.size()));
-            ch.getClass();
             verifierChars.add(ch);
         }
         String codeVerifier = CollectionsKt.joinToString(verifierChars, "", "", "", -1, "...", null);
         // The nonce must be non-empty and hold no space.
         boolean validNonce = uuid.length() != 0 && StringsKt.indexOf(uuid, ' ', 0, false) < 0;
         if (!validNonce || !l2.PkceUtil.isValidCodeVerifier(codeVerifier)) {
-            throw new IllegalArgumentException("Failed requirement.".toString());
+            throw new IllegalArgumentException("Failed requirement.");
         }
         HashSet permissions = collection != null ? new HashSet(collection) : new HashSet();
         // "openid" is always added, so the set is never empty even when collection is null.
         permissions.add("openid");
-        Set unmodifiableSet = Collections.unmodifiableSet(permissions);
-        this.primary = unmodifiableSet;
+        this.primary = Collections.unmodifiableSet(permissions);
         this.secondary = uuid;
         this.tertiary = codeVerifier;
     }
@@ -420,7 +406,7 @@ public final class ApiClient implements ImageReader, ConnectionRequest {
         Preconditions.checkNotNull(arrayPool, "Argument must not be null");
         this.secondary = arrayPool;
         Preconditions.checkNotNull(list, "Argument must not be null");
-        this.tertiary = (List) list;
+        this.tertiary = list;
         this.primary = new InputStreamRewinder(inputStream, arrayPool);
     }
 
