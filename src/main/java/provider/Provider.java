@@ -5,5 +5,5 @@ import android.net.Uri;
 public interface Provider {
     void close();
 
-    android.database.Cursor query(Uri uri, String[] strings, String[] strings1);
+    android.database.Cursor query(Uri uri, String[] projection, String[] selectionArgs);
 }

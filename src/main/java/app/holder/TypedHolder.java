@@ -121,8 +121,6 @@ public final class TypedHolder implements Provider, ImageSource, AssetSource, Si
     // Polymorphic payload: actual type depends on 'kind'.
     public Object value;
 
-    // ---- constructor methods ------------------------------------------------
-
     public TypedHolder(int kind) {
         this.kind = kind;
 
@@ -134,8 +132,7 @@ public final class TypedHolder implements Provider, ImageSource, AssetSource, Si
                 value = new Decoder(7);
                 break;
             case 10:
-                long timeout = 500L;
-                value = new Scheduler(timeout);
+                value = new Scheduler(500L);
                 break;
             case 13:
                 value = new TimedPool(TimeUtils.INSTANCE, TimeUnit.MINUTES);
@@ -150,7 +147,7 @@ public final class TypedHolder implements Provider, ImageSource, AssetSource, Si
                 Looper mainLooper = Looper.getMainLooper();
                 Handler handler;
                 // From API 28 the public async factory is used, so no reflection is needed there.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     handler = AsyncHandlers.createAsync(mainLooper);
                 } else {
                     // Before API 28 the async Handler constructor is hidden, so it is reached by reflection.
@@ -217,7 +214,7 @@ public final class TypedHolder implements Provider, ImageSource, AssetSource, Si
         kind = 27;
         // The platform-backed input content is used from API 25; older releases get the legacy
         // implementation.
-        value = Build.VERSION.SDK_INT >= 25
+        value = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1
                 ? new PlatformInputContent(uri, clipDescription, linkUri)
                 : new LegacyInputContent(uri, clipDescription, linkUri);
     }
@@ -238,8 +235,6 @@ public final class TypedHolder implements Provider, ImageSource, AssetSource, Si
         kind = 22;
         value = ContentBuilders.newBuilder(clip, flags);
     }
-
-    // ---- static factory -----------------------------------------------------
 
     public static TypedHolder obtainCollectionItemInfo(
             int rowIndex, int rowSpan, int columnIndex, int columnSpan,
@@ -311,18 +306,17 @@ public final class TypedHolder implements Provider, ImageSource, AssetSource, Si
     }
 
     @Override
-    public Cursor query(Uri uri, String[] strings, String[] strings1) {
+    public Cursor query(Uri uri, String[] projection, String[] selectionArgs) {
         ContentProviderClient provider = (ContentProviderClient) value;
-        Cursor cursor = null;
         if (provider == null) {
             return null;
         }
         try {
-            // The selection string is fixed, so strings1 must hold exactly one argument for its
+            // The selection string is fixed, so selectionArgs must hold exactly one argument for its
             // single placeholder.
-            return provider.query(uri, strings, "query = ?", strings1, null, null);
+            return provider.query(uri, projection, "query = ?", selectionArgs, null, null);
         } catch (RemoteException ignored) {
-            return cursor;
+            return null;
         }
     }
 
@@ -370,7 +364,7 @@ public final class TypedHolder implements Provider, ImageSource, AssetSource, Si
         } catch (IOException e) {
             // Copy errors are not rethrown; the false return is the only signal, and a partly
             // written file may remain.
-            Log.isLoggable("StreamEncoder", 3);
+            Log.isLoggable("StreamEncoder", Log.DEBUG);
         } finally {
             if (os != null) {
                 try {
@@ -421,7 +415,7 @@ public final class TypedHolder implements Provider, ImageSource, AssetSource, Si
     public String toString() {
         switch (kind) {
             case 24:
-                return super.toString() + "{fragment=" + (Fragment) value + "}";
+                return super.toString() + "{fragment=" + value + "}";
             default:
                 return super.toString();
         }
@@ -429,12 +423,12 @@ public final class TypedHolder implements Provider, ImageSource, AssetSource, Si
 
     @Override
     public Set getRequestManagers() {
-        Set set = ((Fragment) value).collectDescendants();
+        Set<Fragment> set = ((Fragment) value).collectDescendants();
         HashSet hashSet = new HashSet(set.size());
         // Descendants without a request manager are skipped, so the result can be smaller than the
         // descendant set or empty.
-        for (Fragment parent : (Set<Fragment>) set) {
-            com.bumptech.glide.RequestManager manager = parent.requestManager;
+        for (Fragment fragment : set) {
+            com.bumptech.glide.RequestManager manager = fragment.requestManager;
             if (manager != null) {
                 hashSet.add(manager);
             }

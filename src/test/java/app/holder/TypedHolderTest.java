@@ -98,6 +98,7 @@ public class TypedHolderTest {
         var c = h.query(u, null, new String[] {"x"});
         assertTrue(c.moveToFirst());
         assertEquals(List.of("query = ?", "x"), List.of(c.getString(0), c.getString(1)));
+        c.close();
         h.close();
         assertTrue(Shadows.shadowOf((ContentProviderClient) h.value).isReleased());
         u = Uri.parse("content://none");
