@@ -4,15 +4,6 @@ import B6.PoolEntryRequest;
 
 import D1.WaitingThreadAborter;
 
-import E1.ArrayPool;
-
-import K1.ImageReader;
-import K1.RecyclableBufferedInputStream;
-
-import X1.Preconditions;
-
-import Z0.ImageHeaderParserUtils;
-
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -28,7 +19,12 @@ import com.appx.core.utils.AppUtils;
 import com.appx.core.utils.TlsSocketFactory;
 import com.appx.core.utils.UserSession;
 import com.bumptech.glide.load.ImageHeaderParser.ImageType;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
 import com.bumptech.glide.load.data.InputStreamRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.ImageReader;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.Preconditions;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -137,7 +133,7 @@ public final class ApiClient implements ImageReader, ConnectionRequest {
         return ((Retrofit) primary).create(ApiService.class);
     }
 
-    @Override // K1.ImageReader
+    @Override // com.bumptech.glide.load.resource.bitmap.ImageReader
     public int getImageOrientation() throws IOException {
         RecyclableBufferedInputStream stream = ((InputStreamRewinder) primary).bufferedStream;
         // Rewinds the shared stream before each read so each parse starts at byte zero.
@@ -243,21 +239,21 @@ public final class ApiClient implements ImageReader, ConnectionRequest {
         return adapter;
     }
 
-    @Override // K1.ImageReader
+    @Override // com.bumptech.glide.load.resource.bitmap.ImageReader
     public Bitmap decodeBitmap(BitmapFactory.Options options) {
         RecyclableBufferedInputStream stream = ((InputStreamRewinder) this.primary).bufferedStream;
         stream.reset();
         return BitmapFactory.decodeStream(stream, null, options);
     }
 
-    @Override // K1.ImageReader
+    @Override // com.bumptech.glide.load.resource.bitmap.ImageReader
     public ImageType getImageType() throws IOException {
         RecyclableBufferedInputStream stream = ((InputStreamRewinder) this.primary).bufferedStream;
         stream.reset();
         return ImageHeaderParserUtils.getType((ArrayPool) this.secondary, stream, (List) this.tertiary);
     }
 
-    @Override // K1.ImageReader
+    @Override // com.bumptech.glide.load.resource.bitmap.ImageReader
     public void stopGrowingBuffers() {
         RecyclableBufferedInputStream stream = ((InputStreamRewinder) this.primary).bufferedStream;
         synchronized (stream) {

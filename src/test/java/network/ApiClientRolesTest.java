@@ -13,7 +13,9 @@ import android.media.ExifInterface;
 import android.net.Uri;
 import androidx.appcompat.app.TwilightState;
 import com.bumptech.glide.load.data.InputStreamRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -71,7 +73,7 @@ public class ApiClientRolesTest {
             assertEquals(c[1], decoded(reader).getImageType());
             assertEquals(c[2], decoded(reader).getImageOrientation());
             decoded(decoded(reader)).stopGrowingBuffers();
-            K1.RecyclableBufferedInputStream stream = ((InputStreamRewinder) reader.primary).bufferedStream;
+            RecyclableBufferedInputStream stream = ((InputStreamRewinder) reader.primary).bufferedStream;
             assertEquals(stream.buf.length, stream.marklimit);
         }
         assertEquals(UNKNOWN, reader("no image".getBytes()).getImageType());
@@ -86,7 +88,7 @@ public class ApiClientRolesTest {
     }
 
     private static ApiClient reader(byte[] bytes) {
-        return new ApiClient(new E1.ArrayPool(), new ByteArrayInputStream(bytes), List.of(new DefaultImageHeaderParser()));
+        return new ApiClient(new ArrayPool(), new ByteArrayInputStream(bytes), List.of(new DefaultImageHeaderParser()));
     }
 
     @Test

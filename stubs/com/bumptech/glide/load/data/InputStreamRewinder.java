@@ -1,11 +1,14 @@
 // Stand-in for the image library's rewindable input stream.
 package com.bumptech.glide.load.data;
 
-public class InputStreamRewinder {
-    public final K1.RecyclableBufferedInputStream bufferedStream;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
-    public InputStreamRewinder(java.io.InputStream is, E1.ArrayPool pool) {
-        bufferedStream = new K1.RecyclableBufferedInputStream(is, pool);
+public class InputStreamRewinder {
+    public final RecyclableBufferedInputStream bufferedStream;
+
+    public InputStreamRewinder(java.io.InputStream is, ArrayPool pool) {
+        bufferedStream = new RecyclableBufferedInputStream(is, pool);
         // 5 MiB: room for the header parsers.
         bufferedStream.mark(5242880);
     }

@@ -1,5 +1,5 @@
 // Stand-in for the image library's image reader.
-package K1;
+package com.bumptech.glide.load.resource.bitmap;
 
 import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 import java.io.IOException;

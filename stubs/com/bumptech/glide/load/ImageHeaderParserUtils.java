@@ -1,18 +1,18 @@
 // Stand-in for the image library's header parser helpers.
-package Z0;
+package com.bumptech.glide.load;
 
-import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.ImageHeaderParser.ImageType;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
 public class ImageHeaderParserUtils {
-    public static int getOrientation(E1.ArrayPool pool, InputStream is, List parsers) throws IOException {
+    public static int getOrientation(ArrayPool pool, InputStream is, List parsers) throws IOException {
         return (Integer) first(is, parsers, -1);
     }
 
-    public static ImageType getType(E1.ArrayPool pool, InputStream is, List parsers) throws IOException {
+    public static ImageType getType(ArrayPool pool, InputStream is, List parsers) throws IOException {
         return (ImageType) first(is, parsers, ImageType.UNKNOWN);
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the image library's preconditions.
-package X1;
+package com.bumptech.glide.util;
 
 public class Preconditions {
     public static void checkNotNull(Object value, String message) {

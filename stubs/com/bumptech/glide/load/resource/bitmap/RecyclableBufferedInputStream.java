@@ -1,6 +1,7 @@
 // Stand-in for the image library's recyclable buffered stream.
-package K1;
+package com.bumptech.glide.load.resource.bitmap;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -10,7 +11,7 @@ public class RecyclableBufferedInputStream extends InputStream {
     private final InputStream in;
     private int count, pos, markPos = -1;
 
-    public RecyclableBufferedInputStream(InputStream in, E1.ArrayPool pool) {
+    public RecyclableBufferedInputStream(InputStream in, ArrayPool pool) {
         this.in = in;
         buf = (byte[]) pool.acquire(65536, byte[].class);
     }

@@ -1,5 +1,5 @@
 // Stand-in for the image library's byte array pool.
-package E1;
+package com.bumptech.glide.load.engine.bitmap_recycle;
 
 public class ArrayPool implements buffers.BufferPool {
     private final java.util.ArrayList<byte[]> free = new java.util.ArrayList<>();
