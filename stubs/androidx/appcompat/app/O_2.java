@@ -1,6 +1,6 @@
-// Stand-in for the action bar, holding its container piece.
+// Stand-in for the owner of an action bar animation, holding the action bar.
 package androidx.appcompat.app;
 
 public class O_2 {
-    public Object b;
+    public V_2 actionBar;
 }

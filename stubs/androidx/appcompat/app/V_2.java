@@ -1,6 +1,6 @@
-// Stand-in for the action bar piece that holds its container view.
+// Stand-in for the action bar, holding its container view.
 package androidx.appcompat.app;
 
 public class V_2 {
-    public android.view.View d;
+    public android.view.View containerView;
 }

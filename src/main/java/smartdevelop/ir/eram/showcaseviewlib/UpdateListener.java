@@ -4,7 +4,6 @@ import android.animation.ValueAnimator;
 import android.view.View;
 
 import androidx.appcompat.app.O_2;
-import androidx.appcompat.app.V_2;
 
 /**
  * Update listener whose action is picked by kind: 0 and 1 forward to GuideView with the owner and
@@ -31,7 +30,7 @@ public final class UpdateListener implements ValueAnimator.AnimatorUpdateListene
                 GuideView.updateCircleSize((GuideView) owner, (ValueAnimator) target, animation);
                 return;
             default:
-                ((View) ((V_2) ((O_2) owner).b).d.getParent()).invalidate();
+                ((View) ((O_2) owner).actionBar.containerView.getParent()).invalidate();
                 return;
         }
     }

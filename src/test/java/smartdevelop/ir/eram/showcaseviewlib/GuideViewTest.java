@@ -53,10 +53,10 @@ public class GuideViewTest {
             }
         };
         V_2 bar = new V_2();
-        bar.d = new View(activity);
-        parent.addView(bar.d);
+        bar.containerView = new View(activity);
+        parent.addView(bar.containerView);
         O_2 owner = new O_2();
-        owner.b = bar;
+        owner.actionBar = bar;
         new UpdateListener(2, owner, null).onAnimationUpdate(null);
         assertTrue(invalidated[0]);
     }
