@@ -289,11 +289,11 @@ public final class ApiClient implements ImageReader, ConnectionRequest {
         }
     }
 
-    public ApiClient(Object obj, Object obj2, Object obj3, int kind) {
+    public ApiClient(Object primary, Object secondary, Object tertiary, int kind) {
         this.kind = kind;
-        this.primary = obj;
-        this.secondary = obj2;
-        this.tertiary = obj3;
+        this.primary = primary;
+        this.secondary = secondary;
+        this.tertiary = tertiary;
     }
 
     public ApiClient() {
